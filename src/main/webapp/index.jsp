@@ -1,0 +1,12 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ taglib uri="http://struts.apache.org/tags-html" prefix="html" %>
+<%@ taglib uri="http://java.sun.com/jsp/jstl/core" prefix="c" %>
+<html>
+<head><title>Portal de Seguridad Ciudadana</title></head>
+<body>
+<h1>Portal de Seguridad Ciudadana</h1>
+<ul>
+    <li><a href="login.jsp">Ingreso de administrador</a></li>
+</ul>
+</body>
+</html>
