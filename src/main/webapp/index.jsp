@@ -6,6 +6,7 @@
 <body>
 <h1>Portal de Seguridad Ciudadana</h1>
 <ul>
+    <li><a href="listaNoticiaResumen.do">Noticias</a></li>
     <li><a href="login.jsp">Ingreso de administrador</a></li>
 </ul>
 </body>

@@ -7,6 +7,8 @@
 <h1>Administracion del portal</h1>
 <p>Usuario: <c:out value="${USUARIO_LOGEO.usuario}"/> | <a href="logout.do">Salir</a></p>
 <ul>
+    <li><a href="listaNoticias.do">Noticias</a> (<a href="formNoticia.jsp">nueva</a>)
+        | <a href="rssNoticias.do">Generar RSS</a> | <a href="coverFlowNoticias.do">Generar cover-flow</a></li>
 </ul>
 </body>
 </html>
