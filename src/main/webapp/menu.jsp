@@ -9,6 +9,9 @@
 <ul>
     <li><a href="listaNoticias.do">Noticias</a> (<a href="formNoticia.jsp">nueva</a>)
         | <a href="rssNoticias.do">Generar RSS</a> | <a href="coverFlowNoticias.do">Generar cover-flow</a></li>
+    <li><a href="listaFotos.do">Fotos</a> (<a href="formFoto.jsp">nueva</a>) | Generar galeria:
+        <a href="galeriaFotos1.do">1</a> <a href="galeriaFotos2.do">2</a> <a href="galeriaFotos3.do">3</a>
+        <a href="galeriaFotos4.do">4</a> <a href="galeriaFotos5.do">5</a> <a href="galeriaFotos6.do">6</a></li>
 </ul>
 </body>
 </html>
