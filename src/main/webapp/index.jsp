@@ -7,6 +7,7 @@
 <h1>Portal de Seguridad Ciudadana</h1>
 <ul>
     <li><a href="listaNoticiaResumen.do">Noticias</a></li>
+    <li><a href="listaTipos.do">Videos</a></li>
     <li><a href="login.jsp">Ingreso de administrador</a></li>
 </ul>
 </body>

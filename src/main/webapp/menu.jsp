@@ -12,6 +12,8 @@
     <li><a href="listaFotos.do">Fotos</a> (<a href="formFoto.jsp">nueva</a>) | Generar galeria:
         <a href="galeriaFotos1.do">1</a> <a href="galeriaFotos2.do">2</a> <a href="galeriaFotos3.do">3</a>
         <a href="galeriaFotos4.do">4</a> <a href="galeriaFotos5.do">5</a> <a href="galeriaFotos6.do">6</a></li>
+    <li><a href="listaTiposVideo.do">Tipos de video</a> (<a href="formTipoVideo.jsp">nuevo</a>)</li>
+    <li><a href="listaVideos.do">Videos</a> (<a href="formVideo.jsp">nuevo</a>)</li>
 </ul>
 </body>
 </html>

@@ -47,6 +47,7 @@ public class ActionVideos extends MappingDispatchAction {
 			bean.setUrlVideo(url);
 			bean.setDuracion(duracion);
 			bean.setFecha(fecha);
+			bean.setTipo(Integer.valueOf(formVideos.getString("tipo")));
 			subeArchivo("archivo", "/contenidos-nfs/contenidos_seguridad/galeriavideos/fotos/", formVideos);
 			dao.actualizar(bean);
 		} catch (Exception e) {
@@ -108,6 +109,7 @@ public class ActionVideos extends MappingDispatchAction {
 			bean.setUrlVideo(url);
 			bean.setDuracion(duracion);
 			bean.setFecha(fecha);
+			bean.setTipo(Integer.valueOf(formVideos.getString("tipo")));
 			subeArchivo("archivo", "/contenidos-nfs/contenidos_seguridad/galeriavideos/fotos/", formVideos);
 			dao.insertar(bean);
 		} catch (Exception e) {

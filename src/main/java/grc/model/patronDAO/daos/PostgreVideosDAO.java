@@ -47,8 +47,8 @@ public class PostgreVideosDAO implements VideosDAO{
 
     @Override
     public void insertar(BeanVideos bean) throws Exception {
-        String sql = "INSERT INTO segvideos(\"chrSegVidTitulo\",\"chrSegVidFotito\",\"ChrSegVidUrlVideo\",\"ChrSegVidDuracion\", \"dateSegVidFechaPub\", \"ChrSegVidEstado\") "
-                + "VALUES('" + escapar(bean.getTitulo()) + "','"+escapar(bean.getArchivo())+"','"+escapar(bean.getUrlVideo())+"','"+escapar(bean.getDuracion())+"','"+escapar(bean.getFecha())+"','"+"A"+"')";
+        String sql = "INSERT INTO segvideos(\"chrSegVidTitulo\",\"chrSegVidFotito\",\"ChrSegVidUrlVideo\",\"ChrSegVidDuracion\", \"dateSegVidFechaPub\", \"ChrSegVidEstado\", \"intSegVidTipo\") "
+                + "VALUES('" + escapar(bean.getTitulo()) + "','"+escapar(bean.getArchivo())+"','"+escapar(bean.getUrlVideo())+"','"+escapar(bean.getDuracion())+"','"+escapar(bean.getFecha())+"','"+"A"+"', "+bean.getTipo()+")";
         System.out.println("SENTENCIA: " + sql);
         Connection conn = null;
         try {
@@ -85,11 +85,12 @@ public class PostgreVideosDAO implements VideosDAO{
     @Override
     public void actualizar(BeanVideos bean) throws Exception {
         String sql = "update segvideos set "
-                + "\"chrSegVidTitulo\"=' " + escapar(bean.getTitulo()) +" '," 
+                + "\"chrSegVidTitulo\"='" + escapar(bean.getTitulo()) +"'," 
                 + " \"chrSegVidFotito\"='" + escapar(bean.getArchivo()) + "'," 
                 + " \"ChrSegVidUrlVideo\"='" + escapar(bean.getUrlVideo()) + "'," 
                 + " \"ChrSegVidDuracion\"='" + escapar(bean.getDuracion()) + "'," 
-                + " \"dateSegVidFechaPub\"='" + escapar(bean.getFecha()) +"' "
+                + " \"dateSegVidFechaPub\"='" + escapar(bean.getFecha()) +"', "
+                + " \"intSegVidTipo\"=" + bean.getTipo()
                 + " where \"srlSegVidId\"='" +bean.getCodigo()+"'";
         System.out.println("SENTENCIA: " + sql);
         Connection conn = null;
@@ -125,6 +126,7 @@ public class PostgreVideosDAO implements VideosDAO{
                 bean.setUrlVideo(rst.getString(4));
                 bean.setDuracion(rst.getString(5));
                 bean.setFecha(rst.getString(6));
+                bean.setTipo(rst.getInt(8));
             }
             rst.close();
             pstm.close();
