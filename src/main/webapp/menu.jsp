@@ -14,6 +14,7 @@
         <a href="galeriaFotos4.do">4</a> <a href="galeriaFotos5.do">5</a> <a href="galeriaFotos6.do">6</a></li>
     <li><a href="listaTiposVideo.do">Tipos de video</a> (<a href="formTipoVideo.jsp">nuevo</a>)</li>
     <li><a href="listaVideos.do">Videos</a> (<a href="formVideo.jsp">nuevo</a>)</li>
+    <li><a href="listaBoletines.do">Boletines</a> (<a href="formBoletin.jsp">nuevo</a>)</li>
 </ul>
 </body>
 </html>
