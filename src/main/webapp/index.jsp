@@ -11,6 +11,8 @@
     <li>Boletines: <a href="boletinesTodos.do">todos</a> | <a href="boletines1.do">101</a>
         <a href="boletines2.do">102</a> <a href="boletines3.do">103</a> <a href="boletines4.do">104</a>
         <a href="boletines5.do">105</a></li>
+    <li><a href="formDenuncia.jsp">Denuncias</a> | <a href="formSugerencia.jsp">Sugerencias</a>
+        | <a href="formContacto.jsp">Contactenos</a></li>
     <li><a href="login.jsp">Ingreso de administrador</a></li>
 </ul>
 </body>

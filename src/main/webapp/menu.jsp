@@ -15,6 +15,8 @@
     <li><a href="listaTiposVideo.do">Tipos de video</a> (<a href="formTipoVideo.jsp">nuevo</a>)</li>
     <li><a href="listaVideos.do">Videos</a> (<a href="formVideo.jsp">nuevo</a>)</li>
     <li><a href="listaBoletines.do">Boletines</a> (<a href="formBoletin.jsp">nuevo</a>)</li>
+    <li><a href="listaDenuncias.do">Denuncias</a> | <a href="listaSugerencias.do">Sugerencias</a>
+        | <a href="listaContactenos.do">Contactenos</a></li>
 </ul>
 </body>
 </html>
