@@ -13,6 +13,7 @@
         <a href="boletines5.do">105</a></li>
     <li><a href="formDenuncia.jsp">Denuncias</a> | <a href="formSugerencia.jsp">Sugerencias</a>
         | <a href="formContacto.jsp">Contactenos</a></li>
+    <li><a href="registro.jsp">Registro de capacitacion</a></li>
     <li><a href="login.jsp">Ingreso de administrador</a></li>
 </ul>
 </body>

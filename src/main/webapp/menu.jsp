@@ -17,6 +17,7 @@
     <li><a href="listaBoletines.do">Boletines</a> (<a href="formBoletin.jsp">nuevo</a>)</li>
     <li><a href="listaDenuncias.do">Denuncias</a> | <a href="listaSugerencias.do">Sugerencias</a>
         | <a href="listaContactenos.do">Contactenos</a></li>
+    <li><a href="listaRegistros.do">Inscripciones a capacitacion</a></li>
 </ul>
 </body>
 </html>
