@@ -5,8 +5,14 @@
 <head><title>Portal de Seguridad Ciudadana</title></head>
 <body>
 <h1>Portal de Seguridad Ciudadana</h1>
+<form action="buscar.do" method="post">
+    Buscar: <input type="text" name="clave"/> <input type="submit" value="Buscar"/>
+</form>
 <ul>
     <li><a href="listaNoticiaResumen.do">Noticias</a></li>
+    <li><a href="listaObras.do">Obras</a></li>
+    <li><a href="listaBanners.do">Banners</a></li>
+    <li>Avisos: <a href="listaPopup.do">ultimos</a> | <a href="listaPopupTodos.do">todos</a></li>
     <li><a href="listaTipos.do">Videos</a></li>
     <li>Boletines: <a href="boletinesTodos.do">todos</a> | <a href="boletines1.do">101</a>
         <a href="boletines2.do">102</a> <a href="boletines3.do">103</a> <a href="boletines4.do">104</a>
