@@ -37,6 +37,8 @@ public class FotosTest {
         web.postArchivos("actualizaFoto.do", "codigo", codigo, "titulo", titulo + " editada", "tipo", "4",
                 "archivo:" + archivo, imagen(800, 600));
         assertEquals("4", Servidor.valor("SELECT \"intSegFotTipo\" FROM segfotos WHERE \"chrSegFotTitulo\"='" + titulo + " editada'"));
+        web.postArchivos("actualizaFoto.do", "codigo", codigo, "titulo", titulo + " editada", "tipo", "4", "archivo:", new byte[0]);
+        assertEquals(archivo, Servidor.valor("SELECT \"chrSegFotArchivo\" FROM segfotos WHERE \"srlSegFotCodigo\"=" + codigo));
 
         assertTrue(web.get("galeriaFotos4.do").contains("Administracion del portal"));
         assertTrue(Servidor.archivo("galeriafotos/galeria_images_4.xml").contains("<caption>" + titulo + " editada</caption>"));
@@ -44,6 +46,26 @@ public class FotosTest {
         assertFalse(Servidor.archivo("galeriafotos/galeria_images_3.xml").contains(titulo));
 
         assertFalse(web.get("eliminaFoto.do?codigo=" + codigo).contains(titulo));
+    }
+
+    @Test
+    public void siLaBaseOLaImagenFallanNoQuedaLaFotoComoGrabada() throws Exception {
+        Servidor web = LoginTest.administrador();
+        String largo = new String(new char[201]).replace('\0', 'P');
+        web.postArchivos("insertaFoto.do", "titulo", largo, "tipo", "3", "archivo:largo.jpg", imagen(80, 60));
+        assertEquals(500, web.estado);
+        assertNull(Servidor.valor("SELECT 1 FROM segfotos WHERE \"chrSegFotTitulo\"='" + largo + "'"));
+
+        String titulo = "Sin imagen " + System.nanoTime();
+        web.postArchivos("insertaFoto.do", "titulo", titulo, "tipo", "3", "archivo:texto.jpg", "no es imagen".getBytes());
+        assertEquals(500, web.estado);
+        assertNull(Servidor.valor("SELECT 1 FROM segfotos WHERE \"chrSegFotTitulo\"='" + titulo + "'"));
+
+        web.postArchivos("insertaFoto.do", "titulo", titulo, "tipo", "3", "archivo:bien.jpg", imagen(80, 60));
+        String codigo = Servidor.valor("SELECT \"srlSegFotCodigo\" FROM segfotos WHERE \"chrSegFotTitulo\"='" + titulo + "'");
+        web.postArchivos("actualizaFoto.do", "codigo", codigo, "titulo", largo, "tipo", "3", "archivo:", new byte[0]);
+        assertEquals(500, web.estado);
+        assertEquals(titulo, Servidor.valor("SELECT \"chrSegFotTitulo\" FROM segfotos WHERE \"srlSegFotCodigo\"=" + codigo));
     }
 
     @Test

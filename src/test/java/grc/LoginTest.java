@@ -1,6 +1,7 @@
 package grc;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -33,6 +34,18 @@ public class LoginTest {
         String pagina = web.get("logout.do");
         assertTrue(pagina.contains("La sesion ha sido eliminada"));
         assertFalse(web.haySesion());
+    }
+
+    @Test
+    public void alIngresarLaSesionCambiaDeIdentificador() throws Exception {
+        Servidor web = new Servidor();
+        String login = "admin" + System.nanoTime();
+        Servidor.valor("INSERT INTO segusuario(\"chrSegUsuLogin\",\"chrSegUsuClave\") VALUES('" + login + "','clave')");
+        String texto = captcha(web);
+        String antes = web.cookie("JSESSIONID");
+        assertTrue(web.post("login.do", "usuario", login, "password", "clave", "captchaText", texto).contains("Administracion del portal"));
+        assertNotEquals(antes, web.cookie("JSESSIONID"));
+        assertTrue(web.haySesion());
     }
 
     @Test

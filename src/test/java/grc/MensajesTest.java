@@ -1,5 +1,6 @@
 package grc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +37,16 @@ public class MensajesTest {
             assertTrue(m[0], detalle.contains("Asunto de " + nombre) && detalle.contains("rosa@correo.pe")
                     && detalle.contains("Av. Saenz Pena 123") && detalle.contains("Poca iluminacion en el parque"));
             assertFalse(m[0], admin.get(m[3] + ".do?codigo=" + codigo).contains(nombre));
+        }
+    }
+
+    @Test
+    public void siLaBaseRechazaElMensajeNoAgradece() throws Exception {
+        for (String[] m : MODULOS) {
+            Servidor web = new Servidor();
+            String nombre = new String(new char[101]).replace('\0', 'R');
+            assertFalse(m[0], enviar(web, m[0], nombre, "rosa@correo.pe").contains("Su mensaje ha sido recibido"));
+            assertEquals(m[0], 500, web.estado);
         }
     }
 

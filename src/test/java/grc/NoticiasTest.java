@@ -14,10 +14,15 @@ public class NoticiasTest {
     private final byte[] vacio = new byte[0];
 
     private String crear(Servidor web, String titulo, String foto) throws Exception {
-        return web.postArchivos("insertaNoticia.do", "titulo", titulo, "fecha", "2099-12-30",
+        return enviar(web, "insertaNoticia", "", titulo, "2099-12-30", foto, "");
+    }
+
+    private String enviar(Servidor web, String accion, String codigo, String titulo, String fecha, String foto, String foto2)
+            throws Exception {
+        return web.postArchivos(accion + ".do", "codigo", codigo, "titulo", titulo, "fecha", fecha,
                 "descripcion", "Resumen de " + titulo, "contenido", "Texto completo", "fuente", "Municipalidad",
                 "link", "http://enlace.example/nota", "foto1:" + foto, "imagen".getBytes(),
-                "foto2:", vacio, "foto3:", vacio, "foto4:", vacio, "foto5:", vacio);
+                "foto2:" + foto2, foto2.isEmpty() ? vacio : "imagen".getBytes(), "foto3:", vacio, "foto4:", vacio, "foto5:", vacio);
     }
 
     @Test
@@ -58,6 +63,36 @@ public class NoticiasTest {
                 "foto2:", vacio, "foto3:", vacio, "foto4:", vacio, "foto5:", vacio);
         assertTrue(pagina.contains("Formato de Fecha incorrecto") && pagina.contains(titulo));
         assertNull(Servidor.valor("SELECT 1 FROM segnoticias WHERE \"chrSegNotTitulo\"='" + titulo + "'"));
+    }
+
+    @Test
+    public void fechaQueLaBaseRechazaOArchivoQueNoEsImagenNoSeGraban() throws Exception {
+        Servidor web = LoginTest.administrador();
+        String titulo = "Fecha imposible " + System.nanoTime();
+        enviar(web, "insertaNoticia", "", titulo, "2099-02-30", "nota.jpg", "");
+        assertEquals(500, web.estado);
+        assertNull(Servidor.valor("SELECT 1 FROM segnoticias WHERE \"chrSegNotTitulo\"='" + titulo + "'"));
+
+        String pagina = "pagina" + System.nanoTime() + ".html";
+        crear(web, titulo, pagina);
+        assertEquals(500, web.estado);
+        assertFalse(new File(Servidor.CONTENIDOS + "coverflow/imgcover/" + pagina).exists());
+        assertNull(Servidor.valor("SELECT 1 FROM segnoticias WHERE \"chrSegNotTitulo\"='" + titulo + "'"));
+    }
+
+    @Test
+    public void editarConservaLasOtrasFotosYNoGrabaUnaFechaImposible() throws Exception {
+        Servidor web = LoginTest.administrador();
+        String titulo = "Ronda " + System.nanoTime();
+        String segunda = "segunda" + System.nanoTime() + ".jpg";
+        enviar(web, "insertaNoticia", "", titulo, "2099-12-30", "ronda.jpg", segunda);
+        String codigo = Servidor.valor("SELECT \"srlSegNotId\" FROM segnoticias WHERE \"chrSegNotTitulo\"='" + titulo + "'");
+        enviar(web, "actualizaNoticia", codigo, titulo + " editada", "2099-12-30", "ronda.jpg", "");
+        assertEquals(segunda, Servidor.valor("SELECT \"ChrSegNotFoto2\" FROM segnoticias WHERE \"srlSegNotId\"=" + codigo));
+
+        enviar(web, "actualizaNoticia", codigo, titulo + " otra vez", "2099-02-30", "ronda.jpg", "");
+        assertEquals(500, web.estado);
+        assertEquals(titulo + " editada", Servidor.valor("SELECT \"chrSegNotTitulo\" FROM segnoticias WHERE \"srlSegNotId\"=" + codigo));
     }
 
     @Test

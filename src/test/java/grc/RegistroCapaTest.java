@@ -50,6 +50,15 @@ public class RegistroCapaTest {
     }
 
     @Test
+    public void siLaBaseRechazaLaInscripcionNoLaDaPorRegistrada() throws Exception {
+        Servidor web = new Servidor();
+        String nombre = "Luis" + System.nanoTime() + new String(new char[90]).replace('\0', 'L');
+        String distrito = Servidor.valor("SELECT \"srlSegDisCodigo\" FROM segdistritos WHERE \"chrSegDisNombre\"='La Perla'");
+        assertFalse(inscribir(web, nombre, "44556677", "luis@correo.pe", distrito).contains("Su inscripcion ha sido registrada"));
+        assertEquals(500, web.estado);
+    }
+
+    @Test
     public void dniNoNumericoEmailMalFormadoOSinDistritoVuelveAlFormulario() throws Exception {
         Servidor web = new Servidor();
         String nombre = "Ana" + System.nanoTime();

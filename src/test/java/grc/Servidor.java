@@ -63,6 +63,10 @@ public class Servidor {
         return sesion == null ? null : sesion.getAttribute(nombre);
     }
 
+    public String cookie(String nombre) {
+        return cookies.get(nombre);
+    }
+
     public boolean haySesion() {
         return cookies.containsKey("JSESSIONID") && enSesion("USUARIO_LOGEO") != null;
     }

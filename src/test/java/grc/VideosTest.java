@@ -2,6 +2,7 @@ package grc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
@@ -37,6 +38,32 @@ public class VideosTest {
     }
 
     @Test
+    public void siLaBaseRechazaElTipoOElVideoNoSeMuestraComoGrabado() throws Exception {
+        Servidor web = LoginTest.administrador();
+        String largo = new String(new char[151]).replace('\0', 'C');
+        assertNull(crearTipo(web, largo));
+        assertEquals(500, web.estado);
+        String nombre = "Charlas " + System.nanoTime();
+        String tipo = crearTipo(web, nombre);
+        web.postArchivos("actualizaTipoVideo.do", "codigo", tipo, "nombre", largo, "imagen:", new byte[0]);
+        assertEquals(500, web.estado);
+        assertEquals(nombre, Servidor.valor("SELECT \"chrTipVidNombre\" FROM segtipovideo WHERE \"srlTipVidCodigo\"=" + tipo));
+
+        String titulo = "Simulacro " + System.nanoTime();
+        web.postArchivos("insertaVideo.do", "titulo", titulo, "tipo", tipo, "urlVideo", "http://videos.example/v1",
+                "duracion", "03:15", "fecha", "2099-02-30", "archivo:", new byte[0]);
+        assertEquals(500, web.estado);
+        assertNull(Servidor.valor("SELECT 1 FROM segvideos WHERE \"chrSegVidTitulo\"='" + titulo + "'"));
+        web.postArchivos("insertaVideo.do", "titulo", titulo, "tipo", tipo, "urlVideo", "http://videos.example/v1",
+                "duracion", "03:15", "fecha", "2099-12-30", "archivo:", new byte[0]);
+        String codigo = Servidor.valor("SELECT \"srlSegVidId\" FROM segvideos WHERE \"chrSegVidTitulo\"='" + titulo + "'");
+        web.postArchivos("actualizaVideo.do", "codigo", codigo, "titulo", titulo + " editado", "tipo", tipo,
+                "urlVideo", "http://videos.example/v1", "duracion", "03:15", "fecha", "2099-02-30", "archivo:", new byte[0]);
+        assertEquals(500, web.estado);
+        assertEquals(titulo, Servidor.valor("SELECT \"chrSegVidTitulo\" FROM segvideos WHERE \"srlSegVidId\"=" + codigo));
+    }
+
+    @Test
     public void videoConTipoEnElPortalSeEditaYSeOculta() throws Exception {
         Servidor web = LoginTest.administrador();
         String tipo = crearTipo(web, "Campanas " + System.nanoTime());
@@ -62,7 +89,11 @@ public class VideosTest {
                 "urlVideo", "http://videos.example/v2", "duracion", "03:15", "fecha", "2099-12-30",
                 "archivo:portada.jpg", FotosTest.imagen(400, 300));
         assertEquals(titulo + " editado", Servidor.valor("SELECT \"chrSegVidTitulo\" FROM segvideos WHERE \"srlSegVidId\"=" + codigo));
+        assertEquals(imagen, Servidor.valor("SELECT \"chrSegVidFotito\" FROM segvideos WHERE \"srlSegVidId\"=" + codigo));
         assertTrue(web.get("listarVideos.do?codigoTipo=" + otroTipo + "&nombreTipo=Otros").contains(titulo.toUpperCase()));
+        web.postArchivos("actualizaVideo.do", "codigo", codigo, "titulo", titulo + " editado", "tipo", otroTipo,
+                "urlVideo", "http://videos.example/v2", "duracion", "03:15", "fecha", "2099-12-30", "archivo:", new byte[0]);
+        assertEquals(imagen, Servidor.valor("SELECT \"chrSegVidFotito\" FROM segvideos WHERE \"srlSegVidId\"=" + codigo));
 
         assertFalse(web.get("eliminaVideo.do?codigo=" + codigo).contains(titulo));
         assertFalse(web.get("listarVideos.do?codigoTipo=" + otroTipo + "&nombreTipo=Otros").contains(titulo.toUpperCase()));

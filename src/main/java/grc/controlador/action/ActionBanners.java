@@ -26,6 +26,7 @@ public ActionForward listaScrool(ActionMapping mapping, ActionForm form,
       request.setAttribute("banners",lista);
     } catch (Exception e) {
       System.out.println(e);
+      throw e;
     }
     return mapping.findForward("salidaLista");
   }

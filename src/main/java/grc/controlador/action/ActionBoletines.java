@@ -31,6 +31,7 @@ public ActionForward lista5(ActionMapping mapping, ActionForm form,
       request.setAttribute("boletines",lista);
     } catch (Exception e) {
       System.out.println(e);
+      throw e;
     }
     return mapping.findForward("salidaLista");
   }
@@ -45,6 +46,7 @@ public ActionForward lista4(ActionMapping mapping, ActionForm form,
          request.setAttribute("boletines",lista);
        } catch (Exception e) {
          System.out.println(e);
+         throw e;
        }
        return mapping.findForward("salidaLista");
      }
@@ -59,6 +61,7 @@ public ActionForward lista4(ActionMapping mapping, ActionForm form,
         request.setAttribute("boletines",lista);
       } catch (Exception e) {
         System.out.println(e);
+        throw e;
       }
       return mapping.findForward("salidaLista");
     }
@@ -73,6 +76,7 @@ public ActionForward lista2(ActionMapping mapping, ActionForm form,
        request.setAttribute("boletines",lista);
      } catch (Exception e) {
        System.out.println(e);
+       throw e;
      }
      return mapping.findForward("salidaLista");
    }
@@ -87,6 +91,7 @@ public ActionForward lista1(ActionMapping mapping, ActionForm form,
        request.setAttribute("boletines",lista);
      } catch (Exception e) {
        System.out.println(e);
+       throw e;
      }
      return mapping.findForward("salidaLista");
    }
@@ -101,6 +106,7 @@ public ActionForward lista1(ActionMapping mapping, ActionForm form,
         request.setAttribute("boletines",lista);
       } catch (Exception e) {
         System.out.println(e);
+        throw e;
       }
       return mapping.findForward("salidaLista");
     }
@@ -116,6 +122,7 @@ public ActionForward lista1(ActionMapping mapping, ActionForm form,
         request.setAttribute("formBoletin",bean);
       } catch (Exception e) {
         System.out.println(e);
+        throw e;
       }
       return mapping.findForward("salidaBusca");
     }
@@ -137,13 +144,14 @@ public ActionForward lista1(ActionMapping mapping, ActionForm form,
         BeanBoletines bean = new BeanBoletines();
         bean.setCodigo(Integer.parseInt(codigo));
         bean.setTitulo(titulo);
-        bean.setArchivo(archivo);
+        bean.setArchivo(archivo.equals("") ? dao.obtenerPorPK(bean.getCodigo()).getArchivo() : archivo);
         bean.setFecha(fecha);
         bean.setTipo(Integer.parseInt(tipo));
         subeArchivo("archivo", "/contenidos-nfs/contenidos_seguridad/boletines/", formBoletin);
         dao.actualizar(bean);
       } catch (Exception e) {
         System.out.println(e);
+        throw e;
       }
       return lista(mapping, form, request, response);
     }
@@ -159,6 +167,7 @@ public ActionForward lista1(ActionMapping mapping, ActionForm form,
        dao.eliminar(Integer.parseInt(codigo));
       } catch (Exception e) {
         System.out.println(e);
+        throw e;
       }
       return lista(mapping, form, request, response);
     }
@@ -185,6 +194,7 @@ public ActionForward lista1(ActionMapping mapping, ActionForm form,
         dao.insertar(bean);
       } catch (Exception e) {
         System.out.println(e);
+        throw e;
       }
       return lista(mapping, form, request, response);
     }
@@ -198,10 +208,11 @@ public ActionForward lista1(ActionMapping mapping, ActionForm form,
     if (intTamanio > 0 && !strNomFile.equals("")) {
       // only the base name is used so the file stays inside strRuta
       File archCreado = new File(strRuta, new File(strNomFile).getName());
-      FileOutputStream fileOut = new FileOutputStream(archCreado);
-      fileOut.write(archivo.getFileData());
-      fileOut.flush();
-      fileOut.close();
+      try (FileOutputStream fileOut = new FileOutputStream(archCreado)) {
+        fileOut.write(archivo.getFileData());
+        fileOut.flush();
+        fileOut.close();
+      }
     }
   }
 

@@ -31,6 +31,7 @@ public class ActionBuscador extends MappingDispatchAction {
        sesionListResul.setAttribute("resultados", lista);
     } catch (Exception e) {
       System.out.println(e);
+      throw e;
     }
     return mapping.findForward("salidaBusca");
   }

@@ -38,6 +38,7 @@ public class ActionContactenos
 
     } catch (Exception e) {
       System.out.println(e);
+      throw e;
     }
     return mapping.findForward("contactenos");
   }
@@ -53,6 +54,7 @@ public class ActionContactenos
             request.setAttribute("contactenos",lista);
           } catch (Exception e) {
             System.out.println(e);
+            throw e;
           }
           return mapping.findForward("salidaLista");
         }
@@ -106,6 +108,7 @@ public class ActionContactenos
             }
             catch (Exception e) {
               System.out.println(e);
+              throw e;
             }
             return mapping.findForward("salida");
           }
@@ -123,6 +126,7 @@ public class ActionContactenos
           }
           catch (Exception e) {
             System.out.println(e);
+            throw e;
           }
           return lista(mapping, form, request, response);
         }

@@ -37,6 +37,7 @@ public class ActionDenuncias
 
     } catch (Exception e) {
       System.out.println(e);
+      throw e;
     }
     return mapping.findForward("denuncias");
   }
@@ -52,6 +53,7 @@ public class ActionDenuncias
             request.setAttribute("denuncias",lista);
           } catch (Exception e) {
             System.out.println(e);
+            throw e;
           }
           return mapping.findForward("salidaLista");
         }
@@ -105,6 +107,7 @@ public class ActionDenuncias
             }
             catch (Exception e) {
               System.out.println(e);
+              throw e;
             }
             return mapping.findForward("salida");
           }
@@ -122,6 +125,7 @@ public class ActionDenuncias
           }
           catch (Exception e) {
             System.out.println(e);
+            throw e;
           }
           return lista(mapping, form, request, response);
         }

@@ -42,6 +42,7 @@ public class ActionFotos extends MappingDispatchAction {
             request.setAttribute("fotos", lista);
         } catch (Exception e) {
             System.out.println(e);
+            throw e;
         }
         return mapping.findForward("salidaLista");
     }
@@ -59,6 +60,7 @@ public class ActionFotos extends MappingDispatchAction {
             request.setAttribute("formFotos", bean);
         } catch (Exception e) {
             System.out.println(e);
+            throw e;
         }
 
         return mapping.findForward("salidaBusca");
@@ -86,7 +88,7 @@ public class ActionFotos extends MappingDispatchAction {
             BeanFotos bean = new BeanFotos();
             bean.setCodigo(Integer.parseInt(codigo));
             bean.setTitulo(titulo);
-            bean.setArchivo(archivo);
+            bean.setArchivo(archivo.equals("") ? dao.obtenerPorPK(bean.getCodigo()).getArchivo() : archivo);
             bean.setTipo(Integer.parseInt(tipo));
 
             ///////// SUBIENDO LA IMAGEN
@@ -97,6 +99,7 @@ public class ActionFotos extends MappingDispatchAction {
             dao.actualizar(bean);
         } catch (Exception e) {
             System.out.println(e);
+            throw e;
         }
 
         return this.lista(mapping, form, request, response);
@@ -115,6 +118,7 @@ public class ActionFotos extends MappingDispatchAction {
             dao.eliminar(Integer.parseInt(codigo));
         } catch (Exception e) {
             System.out.println(e);
+            throw e;
         }
 
         return this.lista(mapping, form, request, response);
@@ -159,14 +163,15 @@ public class ActionFotos extends MappingDispatchAction {
                 bean.setTitulo(titulo);
                 bean.setArchivo(archivo);
                 bean.setTipo(Integer.parseInt(tipo));
-                dao.insertar(bean);
 
                 ///////// SUBIENDO LA IMAGEN
                 this.subeArchivo("archivo", "/contenidos-nfs/contenidos_seguridad/galeriafotos/fotos/", formFotos,
                         dao.obtenerIdfoto());
+                dao.insertar(bean);
 
             } catch (Exception e) {
                 System.out.println(e);
+                throw e;
             }
         }
         return this.lista(mapping, form, request, response);
@@ -176,9 +181,12 @@ public class ActionFotos extends MappingDispatchAction {
             throws FileNotFoundException, IOException {
 
         FormFile archivo = (FormFile) frmForm.get(strNameArch);
-        String strNomFile = archivo.getFileName();
+        String strNomFile = new File(archivo.getFileName()).getName();
         int intTamanio = archivo.getFileSize();
         if (intTamanio > 0 && !strNomFile.equals("")) {
+            if (!strNomFile.toLowerCase().matches(".+\\.(jpg|jpeg|png|gif)")) {
+                throw new IOException("El archivo no es una imagen: " + strNomFile);
+            }
             File archCreado = new File(strRuta, strNomFile);
             FileOutputStream fileOut = new FileOutputStream(archCreado);
             fileOut.write(archivo.getFileData());

@@ -59,6 +59,7 @@ public class ActionLogin extends MappingDispatchAction {
                  return mapping.findForward("salidaErronea");
 
                 } else {
+                    session1.invalidate();
                     HttpSession mysession=request.getSession();
                     mysession.setAttribute("USUARIO_LOGEO",bean);
                     return mapping.findForward("salidaExitosa");

@@ -65,6 +65,7 @@ public class ActionNoticias extends MappingDispatchAction {
 
         } catch (Exception e) {
             System.out.println(e);
+            throw e;
         }
         return mapping.findForward("noticia");
     }
@@ -81,6 +82,7 @@ public class ActionNoticias extends MappingDispatchAction {
             dao.eliminar(Integer.parseInt(codigo));
         } catch (Exception e) {
             System.out.println(e);
+            throw e;
         }
 
         return this.lista(mapping, form, request, response);
@@ -99,6 +101,7 @@ public class ActionNoticias extends MappingDispatchAction {
             request.setAttribute("formNoticias", bean);
         } catch (Exception e) {
             System.out.println(e);
+            throw e;
         }
 
         return mapping.findForward("salidaBusca");
@@ -166,11 +169,12 @@ public class ActionNoticias extends MappingDispatchAction {
                 bean.setContenido(contenido);
                 bean.setLink(link);
                 bean.setFuente(fuente);
+                BeanNoticias anterior = dao.obtenerPorPK(bean.getCodigo());
                 bean.setFoto1(foto1);
-                bean.setFoto2(foto2);
-                bean.setFoto3(foto3);
-                bean.setFoto4(foto4);
-                bean.setFoto5(foto5);
+                bean.setFoto2(foto2.equals("") ? anterior.getFoto2() : foto2);
+                bean.setFoto3(foto3.equals("") ? anterior.getFoto3() : foto3);
+                bean.setFoto4(foto4.equals("") ? anterior.getFoto4() : foto4);
+                bean.setFoto5(foto5.equals("") ? anterior.getFoto5() : foto5);
                 bean.setDescripcion(descripcion);
 
                 ///////// SUBIENDO LA IMAGEN
@@ -184,6 +188,7 @@ public class ActionNoticias extends MappingDispatchAction {
                 dao.actualizar(bean);
             } catch (Exception e) {
                 System.out.println(e);
+                throw e;
             }
         }
         return this.lista(mapping, form, request, response);
@@ -203,6 +208,7 @@ public class ActionNoticias extends MappingDispatchAction {
 
         } catch (Exception e) {
             System.out.println(e);
+            throw e;
         }
 
         return mapping.findForward("salidaLista");
@@ -222,6 +228,7 @@ public class ActionNoticias extends MappingDispatchAction {
 
         } catch (Exception e) {
             System.out.println(e);
+            throw e;
         }
 
 
@@ -309,6 +316,7 @@ public class ActionNoticias extends MappingDispatchAction {
                 dao.insertar(bean);
             } catch (Exception e) {
                 System.out.println(e);
+                throw e;
             }
         }
         return this.lista(mapping, form, request, response);
@@ -318,15 +326,19 @@ public class ActionNoticias extends MappingDispatchAction {
             throws FileNotFoundException, IOException {
 
         FormFile archivo = (FormFile) frmForm.get(strNameArch);
-        String strNomFile = archivo.getFileName();
+        String strNomFile = new File(archivo.getFileName()).getName();
         int intTamanio = archivo.getFileSize();
         if (intTamanio > 0 && !strNomFile.equals("")) {
+            if (!strNomFile.toLowerCase().matches(".+\\.(jpg|jpeg|png|gif)")) {
+                throw new IOException("El archivo no es una imagen: " + strNomFile);
+            }
             File archCreado = new File(strRuta, strNomFile);
-            FileOutputStream fileOut = new FileOutputStream(archCreado);
-            fileOut.write(archivo.getFileData());
-        
-            fileOut.flush();
-            fileOut.close();
+            try (FileOutputStream fileOut = new FileOutputStream(archCreado)) {
+                fileOut.write(archivo.getFileData());
+
+                fileOut.flush();
+                fileOut.close();
+            }
         }
 
     }

@@ -27,6 +27,7 @@ public class ActionObras extends MappingDispatchAction {
 			request.setAttribute("obras", lista);
 		} catch (Exception e) {
 			System.out.println(e);
+			throw e;
 		}
 		return mapping.findForward("salidaLista");
 	}
@@ -53,6 +54,7 @@ public class ActionObras extends MappingDispatchAction {
 			request.setAttribute("descripcion", detalle.getDescripcion());
 		} catch (Exception e) {
 			System.out.println(e);
+			throw e;
 		}
 		return mapping.findForward("obra");
 	}

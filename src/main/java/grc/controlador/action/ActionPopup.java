@@ -27,6 +27,7 @@ public class ActionPopup extends MappingDispatchAction {
 			request.setAttribute("popups", lista);
 		} catch (Exception e) {
 			System.out.println(e);
+			throw e;
 		}
 		return mapping.findForward("salidaLista");
 	}
@@ -42,6 +43,7 @@ public class ActionPopup extends MappingDispatchAction {
 			request.setAttribute("popups", lista);
 		} catch (Exception e) {
 			System.out.println(e);
+			throw e;
 		}
 		return mapping.findForward("salidaLista");
 	}

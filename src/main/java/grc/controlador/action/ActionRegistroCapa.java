@@ -49,6 +49,7 @@ public class ActionRegistroCapa extends MappingDispatchAction {
 			request.setAttribute("fecha", detalle.getFecha());
 		} catch (Exception e) {
 			System.out.println(e);
+			throw e;
 		}
 		return mapping.findForward("capacitaciones");
 	}
@@ -64,6 +65,7 @@ public class ActionRegistroCapa extends MappingDispatchAction {
 			request.setAttribute("capacitaciones", lista);
 		} catch (Exception e) {
 			System.out.println(e);
+			throw e;
 		}
 		return mapping.findForward("salidaLista");
 	}
@@ -79,6 +81,7 @@ public class ActionRegistroCapa extends MappingDispatchAction {
 			dao.eliminar(Integer.parseInt(codigo));
 		} catch (Exception e) {
 			System.out.println(e);
+			throw e;
 		}
 		return lista(mapping, form, request, response);
 	}
@@ -147,6 +150,7 @@ public class ActionRegistroCapa extends MappingDispatchAction {
 			dao.insertar(bean);
 		} catch (Exception e) {
 			System.out.println(e);
+			throw e;
 		}
 		return lista(mapping, form, request, response);
 	}
@@ -154,7 +158,7 @@ public class ActionRegistroCapa extends MappingDispatchAction {
 	private void subeArchivo(String strNameArch, String strRuta, DynaActionForm frmForm) 
 			throws FileNotFoundException, IOException {
 				FormFile archivo = (FormFile) frmForm.get(strNameArch);
-				String strNomFile = archivo.getFileName();
+				String strNomFile = new File(archivo.getFileName()).getName();
 				int intTamanio = archivo.getFileSize();
 				
 				if (intTamanio>0 && !strNomFile.equals("")) {

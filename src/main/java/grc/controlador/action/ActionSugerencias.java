@@ -36,6 +36,7 @@ public class ActionSugerencias extends MappingDispatchAction {
 			request.setAttribute("mensaje", detalle.getMensaje());
 		} catch (Exception e) {
 			System.out.println(e);
+			throw e;
 		}
 		return mapping.findForward("sugerencias");
 	}
@@ -51,6 +52,7 @@ public class ActionSugerencias extends MappingDispatchAction {
 			request.setAttribute("sugerencias", lista);
 		} catch (Exception e) {
 			System.out.println(e);
+			throw e;
 		}
 		return mapping.findForward("salidaLista");
 	}
@@ -103,6 +105,7 @@ public class ActionSugerencias extends MappingDispatchAction {
 			dao.insertar(bean);
 		} catch (Exception e) {
 			System.out.println(e);
+			throw e;
 		}
 		return mapping.findForward("salida");
 	}
@@ -118,6 +121,7 @@ public class ActionSugerencias extends MappingDispatchAction {
 			dao.eliminar(Integer.parseInt(codigo));
 		} catch (Exception e) {
 			System.out.println(e);
+			throw e;
 		}
 		return lista(mapping, form, request, response);
 	}

@@ -36,6 +36,7 @@ public class ActionTipoVideo extends MappingDispatchAction {
 			request.setAttribute("tiposvideo", lista);
 		} catch (Exception e) {
 			System.out.println(e);
+			throw e;
 		}
 		return mapping.findForward("salidaLista");
 	}
@@ -51,6 +52,7 @@ public class ActionTipoVideo extends MappingDispatchAction {
 			request.setAttribute("tiposvideo", lista);
 		} catch (Exception e) {
 			System.out.println(e);
+			throw e;
 		}
 		return mapping.findForward("salidaLista");
 	}
@@ -72,6 +74,7 @@ public class ActionTipoVideo extends MappingDispatchAction {
 			dao.insertar(bean);
 		} catch (Exception e) {
 			System.out.println(e);
+			throw e;
 		}
 		return listaTodos(mapping, form, request, response);
 	}
@@ -87,12 +90,13 @@ public class ActionTipoVideo extends MappingDispatchAction {
 			dao.eliminar(Integer.parseInt(codigo));
 		} catch (Exception e) {
 			System.out.println(e);
+			throw e;
 		}
 		return listaTodos(mapping, form, request, response);
 	}
 	
 	public ActionForward busca(ActionMapping mapping, ActionForm form,
-			HttpServletRequest request, HttpServletResponse response) {
+			HttpServletRequest request, HttpServletResponse response) throws Exception {
 		DAOFactory bd = DAOFactory.getDAOFactory(1);
 		TipoVideoDAO dao = bd.getTipoVideoDAO();
 		String codigo = request.getParameter("codigo");
@@ -101,6 +105,7 @@ public class ActionTipoVideo extends MappingDispatchAction {
 			request.setAttribute("formtipoVideos", bean);
 		} catch (Exception e) {
 			System.out.println(e);
+			throw e;
 		}
 		return mapping.findForward("salidaBusca");
 	}
@@ -122,6 +127,7 @@ public class ActionTipoVideo extends MappingDispatchAction {
 			dao.actualizar(bean);			
 		} catch (Exception e) {
 			System.out.println(e);
+			throw e;
 		}
 		return listaTodos(mapping, form, request, response);
 	}
@@ -139,7 +145,7 @@ public class ActionTipoVideo extends MappingDispatchAction {
 		return codmax;
 	}
 	
-	public String ObtenerNombrevideo(String codigo) {
+	public String ObtenerNombrevideo(String codigo) throws Exception {
 		DAOFactory bd = DAOFactory.getDAOFactory(1);
 		TipoVideoDAO dao = bd.getTipoVideoDAO();
 		String nombrevideo = null;
@@ -148,6 +154,7 @@ public class ActionTipoVideo extends MappingDispatchAction {
 			nombrevideo = detalle.getNombre();
 		} catch (Exception e) {
 			System.out.println(e);
+			throw e;
 		}
 		return nombrevideo;
 	}
@@ -163,9 +170,12 @@ public class ActionTipoVideo extends MappingDispatchAction {
 	private void subeArchivo(String strNameArch, String strRuta, DynaActionForm frmForm) 
 		throws FileNotFoundException, IOException {	
 		FormFile archivo = (FormFile) frmForm.get(strNameArch);
-		String strNomFile = archivo.getFileName();
+		String strNomFile = new File(archivo.getFileName()).getName();
 		int intTamanio = archivo.getFileSize();
 		if (intTamanio > 0 && !strNomFile.equals("")) {
+			if (!strNomFile.toLowerCase().matches(".+\\.(jpg|jpeg|png|gif)")) {
+				throw new IOException("El archivo no es una imagen: " + strNomFile);
+			}
 			String nombreArchivo ="/"+strNamefile(strNameArch, frmForm);
 			File archCreado = new File(strRuta, strNomFile);
 				FileOutputStream fileOut = new FileOutputStream(archCreado);
@@ -188,9 +198,12 @@ public class ActionTipoVideo extends MappingDispatchAction {
 	private void subeArchivomismo(String nombreimagen,String strNameArch, String strRuta, DynaActionForm frmForm) 
 		throws FileNotFoundException, IOException {	
 		FormFile archivo = (FormFile) frmForm.get(strNameArch);
-		String strNomFile = archivo.getFileName();
+		String strNomFile = new File(archivo.getFileName()).getName();
 		int intTamanio = archivo.getFileSize();
 		if (intTamanio > 0 && !strNomFile.equals("")) {
+			if (!strNomFile.toLowerCase().matches(".+\\.(jpg|jpeg|png|gif)")) {
+				throw new IOException("El archivo no es una imagen: " + strNomFile);
+			}
 			String nombreArchivo ="/"+nombreimagen;
 			File archCreado = new File(strRuta, strNomFile);
 				FileOutputStream fileOut = new FileOutputStream(archCreado);

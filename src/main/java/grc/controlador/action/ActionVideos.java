@@ -33,7 +33,7 @@ public class ActionVideos extends MappingDispatchAction {
 		org.apache.struts.action.DynaActionForm formVideos = (org.apache.struts.action.DynaActionForm) form;
 		String codigo = formVideos.getString("codigo");
 		String titulo = formVideos.getString("titulo");
-		String archivo = strNamefile("archivo", formVideos);
+		String archivo = ObtenerNombrevideo(codigo);
 		String url = formVideos.getString("urlVideo");
 		String duracion = formVideos.getString("duracion");
 		String fecha = formVideos.getString("fecha");
@@ -48,15 +48,16 @@ public class ActionVideos extends MappingDispatchAction {
 			bean.setDuracion(duracion);
 			bean.setFecha(fecha);
 			bean.setTipo(Integer.valueOf(formVideos.getString("tipo")));
-			subeArchivo("archivo", "/contenidos-nfs/contenidos_seguridad/galeriavideos/fotos/", formVideos);
+			subeArchivo(archivo, "archivo", "/contenidos-nfs/contenidos_seguridad/galeriavideos/fotos/", formVideos);
 			dao.actualizar(bean);
 		} catch (Exception e) {
 			System.out.println(e);
+			throw e;
 		}
 		return lista(mapping, form, request, response);
 	}
 
-	public ActionForward busca(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) {
+	public ActionForward busca(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
 		DAOFactory bd = DAOFactory.getDAOFactory(1);
 		VideosDAO dao = bd.getVideosDAO();
 		String codigo = request.getParameter("codigo");
@@ -65,6 +66,7 @@ public class ActionVideos extends MappingDispatchAction {
 			request.setAttribute("formVideos", bean);
 		} catch (Exception e) {
 			System.out.println(e);
+			throw e;
 		}
 		return mapping.findForward("salidaBusca");
 	}
@@ -77,6 +79,7 @@ public class ActionVideos extends MappingDispatchAction {
 			dao.eliminar(Integer.parseInt(codigo));
 		} catch (Exception e) {
 			System.out.println(e);
+			throw e;
 		}
 		return lista(mapping, form, request, response);
 	}
@@ -89,6 +92,7 @@ public class ActionVideos extends MappingDispatchAction {
 			request.setAttribute("videos", lista);
 		} catch (Exception e) {
 			System.out.println(e);
+			throw e;
 		}
 		return mapping.findForward("salidaLista");
 	}
@@ -110,22 +114,25 @@ public class ActionVideos extends MappingDispatchAction {
 			bean.setDuracion(duracion);
 			bean.setFecha(fecha);
 			bean.setTipo(Integer.valueOf(formVideos.getString("tipo")));
-			subeArchivo("archivo", "/contenidos-nfs/contenidos_seguridad/galeriavideos/fotos/", formVideos);
+			subeArchivo(archivo, "archivo", "/contenidos-nfs/contenidos_seguridad/galeriavideos/fotos/", formVideos);
 			dao.insertar(bean);
 		} catch (Exception e) {
 			System.out.println(e);
+			throw e;
 		}
 		return lista(mapping, form, request, response);
 	}
 
-	private void subeArchivo(String strNameArch, String strRuta, DynaActionForm frmForm) throws FileNotFoundException, IOException {
+	private void subeArchivo(String nombreimagen, String strNameArch, String strRuta, DynaActionForm frmForm) throws FileNotFoundException, IOException {
 		FormFile archivo = (FormFile) frmForm.get(strNameArch);
-		String strNomFile = archivo.getFileName();
+		String strNomFile = new File(archivo.getFileName()).getName();
 		int intTamanio = archivo.getFileSize();
 		if (intTamanio > 0) {
 			if (!strNomFile.equals("")) {
-				String ext = strNomFile.substring(strNomFile.indexOf(".") + 1);
-				String nombreArchivo = "/fotovideo" + ObtenerUltimoVideo() + "." + ext;
+				if (!strNomFile.toLowerCase().matches(".+\\.(jpg|jpeg|png|gif)")) {
+					throw new IOException("El archivo no es una imagen: " + strNomFile);
+				}
+				String nombreArchivo = "/" + nombreimagen;
 				File archCreado = new File(strRuta, strNomFile);
 				FileOutputStream fileOut = new FileOutputStream(archCreado);
 				fileOut.write(archivo.getFileData());
@@ -184,7 +191,7 @@ public class ActionVideos extends MappingDispatchAction {
 		return codmax;
 	}
 
-	public String ObtenerNombrevideo(String codigo) {
+	public String ObtenerNombrevideo(String codigo) throws Exception {
 		DAOFactory bd = DAOFactory.getDAOFactory(1);
 		VideosDAO dao = bd.getVideosDAO();
 		String nombrevideo = null;
@@ -193,6 +200,7 @@ public class ActionVideos extends MappingDispatchAction {
 			nombrevideo = detalle.getArchivo();
 		} catch (Exception e) {
 			System.out.println(e);
+			throw e;
 		}
 		return nombrevideo;
 	}
@@ -209,11 +217,12 @@ public class ActionVideos extends MappingDispatchAction {
 			request.setAttribute("nombre", nombreTipo);
 		} catch (Exception e) {
 			System.out.println(e);
+			throw e;
 		}
 		return mapping.findForward("salidaLista");
 	}
 
-	public ActionForward mostrarVideo(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) {
+	public ActionForward mostrarVideo(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
 		DAOFactory bd = DAOFactory.getDAOFactory(1);
 		VideosDAO dao = bd.getVideosDAO();
 		String codigo = request.getParameter("codidoVideo");
@@ -222,6 +231,7 @@ public class ActionVideos extends MappingDispatchAction {
 			request.setAttribute("archVideo", bean.getUrlVideo());
 		} catch (Exception e) {
 			System.out.println(e);
+			throw e;
 		}
 		return mapping.findForward("salidaVideo");
 	}

@@ -27,8 +27,8 @@ public class CoverFlowFotos extends MappingDispatchAction {
 	private int NUMERO_NOTICIAS = 0;
 	private String DIRECCION_XML = "";
 
-	public ActionForward crearXML_1(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) {
-		DIRECCION_XML = "/contenidos-nfs/contenidos_seguridad/galeriafotos/galeria_images_1.xml";
+	public ActionForward crearXML_1(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+		String DIRECCION_XML = "/contenidos-nfs/contenidos_seguridad/galeriafotos/galeria_images_1.xml";
 		NUMERO_NOTICIAS = 7;
 		System.out.println(DIRECCION_XML);
 		DAOFactory daof = DAOFactory.getDAOFactory(1);
@@ -38,6 +38,7 @@ public class CoverFlowFotos extends MappingDispatchAction {
 			lista = dao.listarcate1();
 		} catch (Exception ex) {
 			Logger.getLogger(CoverFlowFotos.class.getName()).log(Level.SEVERE, null, ex);
+			throw ex;
 		}
 
 		Element root = new Element("images");
@@ -60,19 +61,21 @@ public class CoverFlowFotos extends MappingDispatchAction {
 		try {
 			Document doc = new Document(root);
 			XMLOutputter out = new XMLOutputter(Format.getPrettyFormat());
-			FileOutputStream file = new FileOutputStream(DIRECCION_XML);
-			out.output(doc, file);
-			file.flush();
-			file.close();
+			try (FileOutputStream file = new FileOutputStream(DIRECCION_XML)) {
+				out.output(doc, file);
+				file.flush();
+				file.close();
+			}
 			out.output(doc, System.out);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return mapping.findForward("salidaLista");
 	}
 
-	public ActionForward crearXML_2(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) {
-		DIRECCION_XML = "/contenidos-nfs/contenidos_seguridad/galeriafotos/galeria_images_2.xml";
+	public ActionForward crearXML_2(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+		String DIRECCION_XML = "/contenidos-nfs/contenidos_seguridad/galeriafotos/galeria_images_2.xml";
 		NUMERO_NOTICIAS = 7;
 		System.out.println(DIRECCION_XML);
 		DAOFactory daof = DAOFactory.getDAOFactory(1);
@@ -82,6 +85,7 @@ public class CoverFlowFotos extends MappingDispatchAction {
 			lista = dao.listarcate2();
 		} catch (Exception ex) {
 			Logger.getLogger(CoverFlowFotos.class.getName()).log(Level.SEVERE, null, ex);
+			throw ex;
 		}
 
 		Element root = new Element("images");
@@ -104,19 +108,21 @@ public class CoverFlowFotos extends MappingDispatchAction {
 		try {
 			Document doc = new Document(root);
 			XMLOutputter out = new XMLOutputter(Format.getPrettyFormat());
-			FileOutputStream file = new FileOutputStream(DIRECCION_XML);
-			out.output(doc, file);
-			file.flush();
-			file.close();
+			try (FileOutputStream file = new FileOutputStream(DIRECCION_XML)) {
+				out.output(doc, file);
+				file.flush();
+				file.close();
+			}
 			out.output(doc, System.out);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return mapping.findForward("salidaLista");
 	}
 
-	public ActionForward crearXML_3(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) {
-		DIRECCION_XML = "/contenidos-nfs/contenidos_seguridad/galeriafotos/galeria_images_3.xml";
+	public ActionForward crearXML_3(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+		String DIRECCION_XML = "/contenidos-nfs/contenidos_seguridad/galeriafotos/galeria_images_3.xml";
 		NUMERO_NOTICIAS = 7;
 		System.out.println(DIRECCION_XML);
 		DAOFactory daof = DAOFactory.getDAOFactory(1);
@@ -126,6 +132,7 @@ public class CoverFlowFotos extends MappingDispatchAction {
 			lista = dao.listarcate3();
 		} catch (Exception ex) {
 			Logger.getLogger(CoverFlowFotos.class.getName()).log(Level.SEVERE, null, ex);
+			throw ex;
 		}
 
 		Element root = new Element("images");
@@ -148,19 +155,21 @@ public class CoverFlowFotos extends MappingDispatchAction {
 		try {
 			Document doc = new Document(root);
 			XMLOutputter out = new XMLOutputter(Format.getPrettyFormat());
-			FileOutputStream file = new FileOutputStream(DIRECCION_XML);
-			out.output(doc, file);
-			file.flush();
-			file.close();
+			try (FileOutputStream file = new FileOutputStream(DIRECCION_XML)) {
+				out.output(doc, file);
+				file.flush();
+				file.close();
+			}
 			out.output(doc, System.out);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return mapping.findForward("salidaLista");
 	}
 
-	public ActionForward crearXML_4(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) {
-		DIRECCION_XML = "/contenidos-nfs/contenidos_seguridad/galeriafotos/galeria_images_4.xml";
+	public ActionForward crearXML_4(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+		String DIRECCION_XML = "/contenidos-nfs/contenidos_seguridad/galeriafotos/galeria_images_4.xml";
 		NUMERO_NOTICIAS = 7;
 		System.out.println(DIRECCION_XML);
 		DAOFactory daof = DAOFactory.getDAOFactory(1);
@@ -170,6 +179,7 @@ public class CoverFlowFotos extends MappingDispatchAction {
 			lista = dao.listarcate4();
 		} catch (Exception ex) {
 			Logger.getLogger(CoverFlowFotos.class.getName()).log(Level.SEVERE, null, ex);
+			throw ex;
 		}
 
 		Element root = new Element("images");
@@ -192,19 +202,21 @@ public class CoverFlowFotos extends MappingDispatchAction {
 		try {
 			Document doc = new Document(root);
 			XMLOutputter out = new XMLOutputter(Format.getPrettyFormat());
-			FileOutputStream file = new FileOutputStream(DIRECCION_XML);
-			out.output(doc, file);
-			file.flush();
-			file.close();
+			try (FileOutputStream file = new FileOutputStream(DIRECCION_XML)) {
+				out.output(doc, file);
+				file.flush();
+				file.close();
+			}
 			out.output(doc, System.out);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return mapping.findForward("salidaLista");
 	}
 
-	public ActionForward crearXML_5(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) {
-		DIRECCION_XML = "/contenidos-nfs/contenidos_seguridad/galeriafotos/galeria_images_5.xml";
+	public ActionForward crearXML_5(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+		String DIRECCION_XML = "/contenidos-nfs/contenidos_seguridad/galeriafotos/galeria_images_5.xml";
 		NUMERO_NOTICIAS = 7;
 		System.out.println(DIRECCION_XML);
 		DAOFactory daof = DAOFactory.getDAOFactory(1);
@@ -214,6 +226,7 @@ public class CoverFlowFotos extends MappingDispatchAction {
 			lista = dao.listarcate5();
 		} catch (Exception ex) {
 			Logger.getLogger(CoverFlowFotos.class.getName()).log(Level.SEVERE, null, ex);
+			throw ex;
 		}
 		Element root = new Element("images");
 		Iterator<BeanFotos> ite_fotos = lista.iterator();
@@ -235,19 +248,21 @@ public class CoverFlowFotos extends MappingDispatchAction {
 		try {
 			Document doc = new Document(root);
 			XMLOutputter out = new XMLOutputter(Format.getPrettyFormat());
-			FileOutputStream file = new FileOutputStream(DIRECCION_XML);
-			out.output(doc, file);
-			file.flush();
-			file.close();
+			try (FileOutputStream file = new FileOutputStream(DIRECCION_XML)) {
+				out.output(doc, file);
+				file.flush();
+				file.close();
+			}
 			out.output(doc, System.out);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return mapping.findForward("salidaLista");
 	}
 
-	public ActionForward crearXML_6(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) {
-		DIRECCION_XML = "/contenidos-nfs/contenidos_seguridad/galeriafotos/galeria_images_6.xml";
+	public ActionForward crearXML_6(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+		String DIRECCION_XML = "/contenidos-nfs/contenidos_seguridad/galeriafotos/galeria_images_6.xml";
 		NUMERO_NOTICIAS = 7;
 		System.out.println(DIRECCION_XML);
 		DAOFactory daof = DAOFactory.getDAOFactory(1);
@@ -257,6 +272,7 @@ public class CoverFlowFotos extends MappingDispatchAction {
 			lista = dao.listarcate6();
 		} catch (Exception ex) {
 			Logger.getLogger(CoverFlowFotos.class.getName()).log(Level.SEVERE, null, ex);
+			throw ex;
 		}
 		Element root = new Element("images");
 		Iterator<BeanFotos> ite_fotos = lista.iterator();
@@ -278,13 +294,15 @@ public class CoverFlowFotos extends MappingDispatchAction {
 		try {
 			Document doc = new Document(root);
 			XMLOutputter out = new XMLOutputter(Format.getPrettyFormat());
-			FileOutputStream file = new FileOutputStream(DIRECCION_XML);
-			out.output(doc, file);
-			file.flush();
-			file.close();
+			try (FileOutputStream file = new FileOutputStream(DIRECCION_XML)) {
+				out.output(doc, file);
+				file.flush();
+				file.close();
+			}
 			out.output(doc, System.out);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return mapping.findForward("salidaLista");
 	}

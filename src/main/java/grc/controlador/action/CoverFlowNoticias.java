@@ -35,7 +35,7 @@ public class CoverFlowNoticias extends MappingDispatchAction {
             ActionMapping mapping,
             ActionForm form,
             HttpServletRequest request,
-            HttpServletResponse response) {
+            HttpServletResponse response) throws Exception {
 
         DIRECCION_XML = "/contenidos-nfs/contenidos_seguridad/coverflow/albuminfo.xml";
         NUMERO_NOTICIAS = 7;
@@ -48,6 +48,7 @@ public class CoverFlowNoticias extends MappingDispatchAction {
             lista = dao.listarTodos();
         } catch (Exception ex) {
             Logger.getLogger(CoverFlowNoticias.class.getName()).log(Level.SEVERE, null, ex);
+            throw ex;
         }
 
         Element root = new Element("coverflow");
@@ -76,13 +77,15 @@ public class CoverFlowNoticias extends MappingDispatchAction {
         try {
             Document doc = new Document(root);
             XMLOutputter out = new XMLOutputter(Format.getPrettyFormat());
-            FileOutputStream file = new FileOutputStream(DIRECCION_XML);
-            out.output(doc, file);
-            file.flush();
-            file.close();
+            try (FileOutputStream file = new FileOutputStream(DIRECCION_XML)) {
+                out.output(doc, file);
+                file.flush();
+                file.close();
+            }
             out.output(doc, System.out);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
 
         return mapping.findForward("salidaLista");

@@ -42,7 +42,7 @@ public class FeedWriter extends MappingDispatchAction {
             ActionMapping mapping,
             ActionForm form,
             HttpServletRequest request,
-            HttpServletResponse response) {
+            HttpServletResponse response) throws Exception {
 
         DIRECCION_XML = "/contenidos-nfs/contenidos_seguridad/rss/rss.xml";
         System.out.println(DIRECCION_XML);
@@ -54,6 +54,7 @@ public class FeedWriter extends MappingDispatchAction {
             lista = dao.listarTodosRss();
         } catch (Exception ex) {
             Logger.getLogger(RssNoticias.class.getName()).log(Level.SEVERE, null, ex);
+            throw ex;
         }
         try {
             String fileName = DIRECCION_XML;
@@ -76,7 +77,9 @@ public class FeedWriter extends MappingDispatchAction {
                 entry = new SyndEntryImpl();
                 entry.setTitle(noticia.getTitulo());
                 entry.setLink("http://portal-a.example/seguridad/detalleNoticia.do?idNoticia=" + noticia.getCodigo());
-                entry.setPublishedDate(DATE_PARSER.parse(noticia.getFecha()));
+                synchronized (DATE_PARSER) {
+                    entry.setPublishedDate(DATE_PARSER.parse(noticia.getFecha()));
+                }
                 description = new SyndContentImpl();
                 description.setType("text/plain");
                 description.setValue(noticia.getDescripcion() + "  <br /><br /><img border='0' with='200' height='180' src='http://portal-a.example/contenidos/coverflow/imgcover/" + noticia.getFoto1() + "' alt='' />");
@@ -86,14 +89,16 @@ public class FeedWriter extends MappingDispatchAction {
             }
             feed.setEntries(entries);
 
-            Writer writer = new FileWriter(fileName);
+            try (Writer writer = new FileWriter(fileName)) {
 
-            SyndFeedOutput output = new SyndFeedOutput();
-            output.output(feed, writer);
-            writer.close();
+                SyndFeedOutput output = new SyndFeedOutput();
+                output.output(feed, writer);
+                writer.close();
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
             System.out.println("ERROR rss: " + ex.getMessage());
+            throw ex;
         }
 
         return mapping.findForward("salidaLista");

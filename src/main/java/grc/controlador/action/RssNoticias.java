@@ -35,7 +35,7 @@ public class RssNoticias extends MappingDispatchAction {
             ActionMapping mapping,
             ActionForm form,
             HttpServletRequest request,
-            HttpServletResponse response) {
+            HttpServletResponse response) throws Exception {
 
         DIRECCION_XML = "C:/NetBeansProjects/Portal_Seguridad_Ciudadana/ftp/coverflow/rss.xml";
         NUMERO_NOTICIAS = 7;
@@ -48,9 +48,12 @@ public class RssNoticias extends MappingDispatchAction {
             lista = dao.listarTodos();
         } catch (Exception ex) {
             Logger.getLogger(RssNoticias.class.getName()).log(Level.SEVERE, null, ex);
+            throw ex;
         }
 
+        Element rss = new Element("rss").setAttribute("version", "2.0");
         Element root = new Element("channel");
+        rss.addContent(root);
 
         Element title = new Element("title").setText("Noticias de la Organizacion Ejemplo");
         Element link = new Element("link").setText("http://portal-b.example/portal/Menu?opcion=notiDifu");
@@ -81,8 +84,8 @@ public class RssNoticias extends MappingDispatchAction {
             Element item = new Element("item");
             Element ttitle = new Element("title").setText(noticia.getTitulo());
             Element tlink = new Element("link").setText("http://portal-c.example/seguridad/detalleNoticia.do?idNoticia=" + noticia.getCodigo());
-            Element tdescription = new Element("description").setText("&lt;p&gt;" + noticia.getDescripcion() + ".&lt;/p&gt;&lt;/br&gt;&lt;img alt='ORG' border='0'"
-                    + "src='http://portal-b.example/contenidos/contenidosORG/fotoBig/" + noticia.getFoto1() + "' width='240' height='180'/&gt");
+            Element tdescription = new Element("description").setText("<p>" + noticia.getDescripcion() + ".</p></br><img alt='ORG' border='0' "
+                    + "src='http://portal-b.example/contenidos/contenidosORG/fotoBig/" + noticia.getFoto1() + "' width='240' height='180'/>");
             Element pubDate = new Element("pubDate").setText(noticia.getFecha());
 
             item.addContent(ttitle);
@@ -95,15 +98,17 @@ public class RssNoticias extends MappingDispatchAction {
         }
 
         try {
-            Document doc = new Document(root);
+            Document doc = new Document(rss);
             XMLOutputter out = new XMLOutputter(Format.getPrettyFormat());
-            FileOutputStream file = new FileOutputStream(DIRECCION_XML);
-            out.output(doc, file);
-            file.flush();
-            file.close();
+            try (FileOutputStream file = new FileOutputStream(DIRECCION_XML)) {
+                out.output(doc, file);
+                file.flush();
+                file.close();
+            }
             out.output(doc, System.out);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
 
         return mapping.findForward("salidaLista");

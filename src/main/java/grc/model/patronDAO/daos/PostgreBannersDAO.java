@@ -55,8 +55,9 @@ public class PostgreBannersDAO implements BannersDAO{
             pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
      }finally{
-            conn.close();
+            if (conn != null) conn.close();
         }
         return lista;
     }

@@ -30,8 +30,9 @@ public class PostgreBoletinesDAO implements BoletinesDAO {
             conn.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }finally{
-            conn.close();
+            if (conn != null) conn.close();
         }
     }
  
@@ -57,8 +58,9 @@ public class PostgreBoletinesDAO implements BoletinesDAO {
                 conn.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }finally{
-                conn.close();
+                if (conn != null) conn.close();
             }		
    }
 
@@ -84,8 +86,9 @@ public class PostgreBoletinesDAO implements BoletinesDAO {
             pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         }finally{
-            conn.close();
+            if (conn != null) conn.close();
         }
         return bean;
     }
@@ -104,8 +107,9 @@ public class PostgreBoletinesDAO implements BoletinesDAO {
             conn.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         }finally{
-            conn.close();
+            if (conn != null) conn.close();
         }    
     }
 
@@ -137,8 +141,9 @@ public class PostgreBoletinesDAO implements BoletinesDAO {
         pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         }finally{
-            conn.close();
+            if (conn != null) conn.close();
         }
         return lista;
     } 
@@ -171,8 +176,9 @@ public class PostgreBoletinesDAO implements BoletinesDAO {
         pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         }finally{
-            conn.close();
+            if (conn != null) conn.close();
         }
         return lista;
     }  
@@ -205,8 +211,9 @@ public class PostgreBoletinesDAO implements BoletinesDAO {
         pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         }finally{
-            conn.close();
+            if (conn != null) conn.close();
         }
         return lista;
     }
@@ -239,8 +246,9 @@ public class PostgreBoletinesDAO implements BoletinesDAO {
         pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         }finally{
-            conn.close();
+            if (conn != null) conn.close();
         }
         return lista;
     }
@@ -273,8 +281,9 @@ public class PostgreBoletinesDAO implements BoletinesDAO {
         pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         }finally{
-            conn.close();
+            if (conn != null) conn.close();
         }
         return lista;
     }
@@ -307,8 +316,9 @@ public class PostgreBoletinesDAO implements BoletinesDAO {
         pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         }finally{
-            conn.close();
+            if (conn != null) conn.close();
         }
         return lista;
     }

@@ -39,8 +39,9 @@ public class PostgreBuscadorDAO implements BuscadorDAO{
                 pstm.close();
             } catch (SQLException e) {
                 e.printStackTrace();
+                throw e;
             }finally{
-                conn.close();
+                if (conn != null) conn.close();
             }
         return lista;
     }

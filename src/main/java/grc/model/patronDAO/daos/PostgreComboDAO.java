@@ -32,8 +32,9 @@ public class PostgreComboDAO implements ComboDAO {
             pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
         return lista;
     }

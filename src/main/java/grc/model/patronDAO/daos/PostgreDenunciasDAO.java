@@ -30,8 +30,9 @@ public class PostgreDenunciasDAO implements DenunciasDAO {
             pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
         return lista;
     }
@@ -54,8 +55,9 @@ public class PostgreDenunciasDAO implements DenunciasDAO {
             stm.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
     }
 
@@ -79,8 +81,9 @@ public class PostgreDenunciasDAO implements DenunciasDAO {
             stm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
     }
 
@@ -101,8 +104,9 @@ public class PostgreDenunciasDAO implements DenunciasDAO {
             pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
         return bean;
     }

@@ -45,8 +45,9 @@ public class PostgreFotosDAO implements FotosDAO {
 			pstm.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
-			conn.close();
+			if (conn != null) conn.close();
 		}
 
 		return lista;
@@ -86,8 +87,9 @@ public class PostgreFotosDAO implements FotosDAO {
 			pstm.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
-			conn.close();
+			if (conn != null) conn.close();
 		}
 
 		return lista;
@@ -126,8 +128,9 @@ public class PostgreFotosDAO implements FotosDAO {
 			pstm.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
-			conn.close();
+			if (conn != null) conn.close();
 		}
 
 		return lista;
@@ -166,8 +169,9 @@ public class PostgreFotosDAO implements FotosDAO {
 			pstm.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
-			conn.close();
+			if (conn != null) conn.close();
 		}
 
 		return lista;
@@ -206,8 +210,9 @@ public class PostgreFotosDAO implements FotosDAO {
 			pstm.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
-			conn.close();
+			if (conn != null) conn.close();
 		}
 
 		return lista;
@@ -246,8 +251,9 @@ public class PostgreFotosDAO implements FotosDAO {
 			pstm.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
-			conn.close();
+			if (conn != null) conn.close();
 		}
 
 		return lista;
@@ -286,8 +292,9 @@ public class PostgreFotosDAO implements FotosDAO {
 			pstm.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
-			conn.close();
+			if (conn != null) conn.close();
 		}
 
 		return lista;
@@ -313,8 +320,9 @@ public class PostgreFotosDAO implements FotosDAO {
 			conn.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
-			conn.close();
+			if (conn != null) conn.close();
 		}
 
 	}
@@ -340,8 +348,9 @@ public class PostgreFotosDAO implements FotosDAO {
 			conn.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
-			conn.close();
+			if (conn != null) conn.close();
 		}
 
 	}
@@ -372,8 +381,9 @@ public class PostgreFotosDAO implements FotosDAO {
 			pstm.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
-			conn.close();
+			if (conn != null) conn.close();
 		}
 
 		return bean;
@@ -395,8 +405,9 @@ public class PostgreFotosDAO implements FotosDAO {
 			conn.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
-			conn.close();
+			if (conn != null) conn.close();
 		}
 	}
 
@@ -421,8 +432,9 @@ public class PostgreFotosDAO implements FotosDAO {
 			pstm.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
-			conn.close();
+			if (conn != null) conn.close();
 		}
 
 		return id;

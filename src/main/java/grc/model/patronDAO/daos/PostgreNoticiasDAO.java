@@ -41,8 +41,9 @@ public class PostgreNoticiasDAO implements NoticiasDAO {
             conn.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
     }
 
@@ -81,10 +82,11 @@ public class PostgreNoticiasDAO implements NoticiasDAO {
         catch(SQLException e)
         { 
             e.printStackTrace();            
+            throw e;
         }
         finally
         {
-            conn.close();
+            if (conn != null) conn.close();
         }
         return lista;
     }
@@ -124,10 +126,11 @@ public class PostgreNoticiasDAO implements NoticiasDAO {
         catch(SQLException e)
         { 
             e.printStackTrace();            
+            throw e;
         }
         finally
         {
-            conn.close();
+            if (conn != null) conn.close();
         }
         return lista;
     }
@@ -169,8 +172,9 @@ public class PostgreNoticiasDAO implements NoticiasDAO {
             conn.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
     }
 
@@ -205,10 +209,11 @@ public class PostgreNoticiasDAO implements NoticiasDAO {
         catch(SQLException e)
         {
             e.printStackTrace();           
+            throw e;
         }
         finally
         {
-            conn.close();
+            if (conn != null) conn.close();
         }
         return bean;
     }
@@ -229,8 +234,9 @@ public class PostgreNoticiasDAO implements NoticiasDAO {
             conn.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
 
     }
@@ -264,8 +270,9 @@ public class PostgreNoticiasDAO implements NoticiasDAO {
             pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
         return bean;
     }
@@ -302,8 +309,9 @@ public class PostgreNoticiasDAO implements NoticiasDAO {
             pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
         return lista;
     }
@@ -327,8 +335,9 @@ public class PostgreNoticiasDAO implements NoticiasDAO {
             pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
         return bean;
     }

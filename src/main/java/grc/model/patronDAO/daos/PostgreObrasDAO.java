@@ -68,8 +68,9 @@ public class PostgreObrasDAO implements ObrasDAO{
             pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
         return lista;
     }
@@ -103,8 +104,9 @@ public class PostgreObrasDAO implements ObrasDAO{
             pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
         return bean;
     }

@@ -60,8 +60,9 @@ public class PostgrePopupDAO implements PopupDAO{
             pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
         return lista;
     }
@@ -89,8 +90,9 @@ public class PostgrePopupDAO implements PopupDAO{
             pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
         return lista;
     }

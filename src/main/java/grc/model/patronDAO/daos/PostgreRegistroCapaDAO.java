@@ -48,8 +48,9 @@ public class PostgreRegistroCapaDAO implements RegistroCapaDAO{
             pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
         return lista;
     }
@@ -68,8 +69,9 @@ public class PostgreRegistroCapaDAO implements RegistroCapaDAO{
             conn.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
     }
 
@@ -97,8 +99,9 @@ public class PostgreRegistroCapaDAO implements RegistroCapaDAO{
             conn.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
     }
 
@@ -134,8 +137,9 @@ public class PostgreRegistroCapaDAO implements RegistroCapaDAO{
             pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
         return bean;
     }

@@ -30,8 +30,9 @@ public class PostgreSugerenciasDAO implements SugerenciasDAO {
             pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
         return lista;
     }
@@ -54,8 +55,9 @@ public class PostgreSugerenciasDAO implements SugerenciasDAO {
             stm.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
     }
 
@@ -71,8 +73,9 @@ public class PostgreSugerenciasDAO implements SugerenciasDAO {
             stm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
     }
 
@@ -93,8 +96,9 @@ public class PostgreSugerenciasDAO implements SugerenciasDAO {
             pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
         return bean;
     }

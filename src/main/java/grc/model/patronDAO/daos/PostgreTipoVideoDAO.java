@@ -36,8 +36,9 @@ public class PostgreTipoVideoDAO implements TipoVideoDAO{
             pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
         return lista;
     }
@@ -56,8 +57,9 @@ public class PostgreTipoVideoDAO implements TipoVideoDAO{
             conn.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
     }
 
@@ -74,8 +76,9 @@ public class PostgreTipoVideoDAO implements TipoVideoDAO{
             conn.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
     }
     
@@ -93,8 +96,9 @@ public class PostgreTipoVideoDAO implements TipoVideoDAO{
             conn.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
     }
 
@@ -121,8 +125,9 @@ public class PostgreTipoVideoDAO implements TipoVideoDAO{
             pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
         return lista;
     }
@@ -149,8 +154,9 @@ public class PostgreTipoVideoDAO implements TipoVideoDAO{
             pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
         return bean;
     }
@@ -174,8 +180,9 @@ public class PostgreTipoVideoDAO implements TipoVideoDAO{
             pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
         return bean;
     }
@@ -199,8 +206,9 @@ public class PostgreTipoVideoDAO implements TipoVideoDAO{
             pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
         return bean;
     }

@@ -33,8 +33,9 @@ public class PostgreUsuarioDAO implements UsuarioDAO {
             pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
         return bean;
     }

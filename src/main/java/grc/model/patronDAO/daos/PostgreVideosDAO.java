@@ -39,8 +39,9 @@ public class PostgreVideosDAO implements VideosDAO{
             pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
         return lista;
     }
@@ -59,8 +60,9 @@ public class PostgreVideosDAO implements VideosDAO{
             conn.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
     }
 
@@ -77,8 +79,9 @@ public class PostgreVideosDAO implements VideosDAO{
             conn.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
     }
 
@@ -102,8 +105,9 @@ public class PostgreVideosDAO implements VideosDAO{
             conn.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
     }
 
@@ -132,8 +136,9 @@ public class PostgreVideosDAO implements VideosDAO{
             pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
         return bean;
     }
@@ -157,8 +162,9 @@ public class PostgreVideosDAO implements VideosDAO{
             pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
         return bean;
     }
@@ -191,8 +197,9 @@ public class PostgreVideosDAO implements VideosDAO{
             pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
         return lista;
     }
@@ -221,8 +228,9 @@ public class PostgreVideosDAO implements VideosDAO{
             pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
         return bean;
     }
@@ -245,8 +253,9 @@ public class PostgreVideosDAO implements VideosDAO{
             pstm.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            conn.close();
+            if (conn != null) conn.close();
         }
         return bean;
     }
