@@ -184,7 +184,7 @@ public class ActionFotos extends MappingDispatchAction {
         String strNomFile = new File(archivo.getFileName()).getName();
         int intTamanio = archivo.getFileSize();
         if (intTamanio > 0 && !strNomFile.equals("")) {
-            if (!strNomFile.toLowerCase().matches(".+\\.(jpg|jpeg|png|gif)")) {
+            if (!new Functions().soloImagenes(strNomFile)) {
                 throw new IOException("El archivo no es una imagen: " + strNomFile);
             }
             File archCreado = new File(strRuta, strNomFile);

@@ -173,7 +173,7 @@ public class ActionTipoVideo extends MappingDispatchAction {
 		String strNomFile = new File(archivo.getFileName()).getName();
 		int intTamanio = archivo.getFileSize();
 		if (intTamanio > 0 && !strNomFile.equals("")) {
-			if (!strNomFile.toLowerCase().matches(".+\\.(jpg|jpeg|png|gif)")) {
+			if (!new Functions().soloImagenes(strNomFile)) {
 				throw new IOException("El archivo no es una imagen: " + strNomFile);
 			}
 			String nombreArchivo ="/"+strNamefile(strNameArch, frmForm);
@@ -201,7 +201,7 @@ public class ActionTipoVideo extends MappingDispatchAction {
 		String strNomFile = new File(archivo.getFileName()).getName();
 		int intTamanio = archivo.getFileSize();
 		if (intTamanio > 0 && !strNomFile.equals("")) {
-			if (!strNomFile.toLowerCase().matches(".+\\.(jpg|jpeg|png|gif)")) {
+			if (!new Functions().soloImagenes(strNomFile)) {
 				throw new IOException("El archivo no es una imagen: " + strNomFile);
 			}
 			String nombreArchivo ="/"+nombreimagen;

@@ -129,7 +129,7 @@ public class ActionVideos extends MappingDispatchAction {
 		int intTamanio = archivo.getFileSize();
 		if (intTamanio > 0) {
 			if (!strNomFile.equals("")) {
-				if (!strNomFile.toLowerCase().matches(".+\\.(jpg|jpeg|png|gif)")) {
+				if (!new Functions().soloImagenes(strNomFile)) {
 					throw new IOException("El archivo no es una imagen: " + strNomFile);
 				}
 				String nombreArchivo = "/" + nombreimagen;

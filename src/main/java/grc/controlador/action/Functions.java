@@ -7,8 +7,8 @@ public class Functions {
 
     public Boolean soloImagenes(String pstr) {
 
-        //checkForNumeric
-        if (isNumeric(pstr)) {
+        //checkForImage (jpg, jpeg, png o gif)
+        if (pstr.toLowerCase().matches(".+\\.(jpg|jpeg|png|gif)")) {
 
             return true;
 
