@@ -25,7 +25,6 @@ import org.jdom.output.XMLOutputter;
 public class CoverFlowFotos extends MappingDispatchAction {
 
 	private int NUMERO_NOTICIAS = 0;
-	private String DIRECCION_XML = "";
 
 	public ActionForward crearXML_1(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
 		String DIRECCION_XML = "/contenidos-nfs/contenidos_seguridad/galeriafotos/galeria_images_1.xml";
