@@ -13,7 +13,7 @@ public class FuncionComboDinamico {
     public static ArrayList<BeanCombo> cargaCombo(String tipoSQL){
     ArrayList<BeanCombo> listado = null;
     try {
-            DAOFactory fatoria=DAOFactory.getDAOFactory(1);
+            DAOFactory fatoria=DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
             ComboDAO dao= fatoria.getComboDAO();
             ResourceBundle rec=ResourceBundle.getBundle("grc.funciones.funcion_sql");
             listado = dao.listaData(rec.getString(tipoSQL));

@@ -19,7 +19,7 @@ public ActionForward listaScrool(ActionMapping mapping, ActionForm form,
                                      HttpServletRequest request,
                                      HttpServletResponse response) throws
     Exception {
-    DAOFactory bd = DAOFactory.getDAOFactory(1);
+    DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
     BannersDAO dao = bd.getBannersDAO();
     try {
       ArrayList<BeanBanners> lista =  dao.listarPortal();

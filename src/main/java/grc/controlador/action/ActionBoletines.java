@@ -24,7 +24,7 @@ public class ActionBoletines extends MappingDispatchAction {
 public ActionForward lista5(ActionMapping mapping, ActionForm form,
                            HttpServletRequest request,
                            HttpServletResponse response) throws Exception {
-    DAOFactory bd = DAOFactory.getDAOFactory(1);
+    DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
     BoletinesDAO dao = bd.getBoletinesDAO();
     try {
       ArrayList<BeanBoletines> lista =  dao.listarTodos5();
@@ -39,7 +39,7 @@ public ActionForward lista5(ActionMapping mapping, ActionForm form,
 public ActionForward lista4(ActionMapping mapping, ActionForm form,
                               HttpServletRequest request,
                               HttpServletResponse response) throws Exception {
-       DAOFactory bd = DAOFactory.getDAOFactory(1);
+       DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
        BoletinesDAO dao = bd.getBoletinesDAO();
        try {
          ArrayList<BeanBoletines> lista =  dao.listarTodos4();
@@ -54,7 +54,7 @@ public ActionForward lista4(ActionMapping mapping, ActionForm form,
   public ActionForward lista3(ActionMapping mapping, ActionForm form,
                              HttpServletRequest request,
                              HttpServletResponse response) throws Exception {
-      DAOFactory bd = DAOFactory.getDAOFactory(1);
+      DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
       BoletinesDAO dao = bd.getBoletinesDAO();
       try {
         ArrayList<BeanBoletines> lista =  dao.listarTodos3();
@@ -69,7 +69,7 @@ public ActionForward lista4(ActionMapping mapping, ActionForm form,
 public ActionForward lista2(ActionMapping mapping, ActionForm form,
                             HttpServletRequest request,
                             HttpServletResponse response) throws Exception {
-     DAOFactory bd = DAOFactory.getDAOFactory(1);
+     DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
      BoletinesDAO dao = bd.getBoletinesDAO();
      try {
        ArrayList<BeanBoletines> lista =  dao.listarTodos2();
@@ -84,7 +84,7 @@ public ActionForward lista2(ActionMapping mapping, ActionForm form,
 public ActionForward lista1(ActionMapping mapping, ActionForm form,
                                HttpServletRequest request,
                                HttpServletResponse response) throws Exception {
-     DAOFactory bd = DAOFactory.getDAOFactory(1);
+     DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
      BoletinesDAO dao = bd.getBoletinesDAO();
      try {
        ArrayList<BeanBoletines> lista =  dao.listarTodos1();
@@ -99,7 +99,7 @@ public ActionForward lista1(ActionMapping mapping, ActionForm form,
  public ActionForward lista(ActionMapping mapping, ActionForm form,
                                 HttpServletRequest request,
                                 HttpServletResponse response) throws Exception {
-      DAOFactory bd = DAOFactory.getDAOFactory(1);
+      DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
       BoletinesDAO dao = bd.getBoletinesDAO();
       try {
         ArrayList<BeanBoletines> lista =  dao.listarTodos();
@@ -114,7 +114,7 @@ public ActionForward lista1(ActionMapping mapping, ActionForm form,
     public ActionForward busca(ActionMapping mapping, ActionForm form,
                                HttpServletRequest request,
                                HttpServletResponse response) throws Exception {
-      DAOFactory bd = DAOFactory.getDAOFactory(1);
+      DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
       BoletinesDAO dao = bd.getBoletinesDAO();
       String codigo = request.getParameter("codigo");
       try {
@@ -138,7 +138,7 @@ public ActionForward lista1(ActionMapping mapping, ActionForm form,
       String fecha = formBoletin.getString("fecha");
       String tipo = formBoletin.getString("tipo");
 
-      DAOFactory bd = DAOFactory.getDAOFactory(1);
+      DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
       BoletinesDAO dao = bd.getBoletinesDAO();
       try {
         BeanBoletines bean = new BeanBoletines();
@@ -160,7 +160,7 @@ public ActionForward lista1(ActionMapping mapping, ActionForm form,
                                  HttpServletRequest request,
                                  HttpServletResponse response) throws
         Exception {
-      DAOFactory bd = DAOFactory.getDAOFactory(1);
+      DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
       BoletinesDAO dao = bd.getBoletinesDAO();
       String codigo = request.getParameter("codigo");
       try {
@@ -182,7 +182,7 @@ public ActionForward lista1(ActionMapping mapping, ActionForm form,
       String fecha = formBoletin.getString("fecha");
       String tipo = formBoletin.getString("tipo");
 
-      DAOFactory bd = DAOFactory.getDAOFactory(1);
+      DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
       BoletinesDAO dao = bd.getBoletinesDAO();
       try {
         BeanBoletines bean = new BeanBoletines();

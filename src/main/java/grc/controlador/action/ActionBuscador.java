@@ -20,7 +20,7 @@ public class ActionBuscador extends MappingDispatchAction {
   public ActionForward busca(ActionMapping mapping,
                              ActionForm form, HttpServletRequest request,
                              HttpServletResponse response) throws Exception {
-    DAOFactory bd = DAOFactory.getDAOFactory(1);
+    DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
     BuscadorDAO dao = bd.getBuscadorDAO();
     DynaActionForm Form = (DynaActionForm) form;
 

@@ -21,7 +21,7 @@ public class ActionContactenos
   // Detalle contactenos ------------------------------------------------------------------------------------------------------------
   public ActionForward detalleContactenos(ActionMapping mapping, ActionForm form, HttpServletRequest request,
                                    HttpServletResponse response) throws Exception {
-    DAOFactory bd = DAOFactory.getDAOFactory(1);
+    DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
     ContactenosDAO dao = bd.getContactenosDAO();
     try {
        String codigo = request.getParameter("idContacto");
@@ -47,7 +47,7 @@ public class ActionContactenos
  public ActionForward lista(ActionMapping mapping, ActionForm form,
                                     HttpServletRequest request,
                                     HttpServletResponse response) throws Exception {
-          DAOFactory bd = DAOFactory.getDAOFactory(1);
+          DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
           ContactenosDAO dao = bd.getContactenosDAO();
           try {
             ArrayList<BeanContactenos> lista =  dao.listarTodos();
@@ -93,7 +93,7 @@ public class ActionContactenos
             return mapping.findForward("error");
           }
           else {
-            DAOFactory bd = DAOFactory.getDAOFactory(1);
+            DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
             ContactenosDAO dao = bd.getContactenosDAO();
             try {
               BeanContactenos bean = new BeanContactenos();
@@ -118,7 +118,7 @@ public class ActionContactenos
                                      HttpServletRequest request,
                                      HttpServletResponse response) throws
             Exception {
-          DAOFactory bd = DAOFactory.getDAOFactory(1);
+          DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
           ContactenosDAO dao = bd.getContactenosDAO();
           String codigo = request.getParameter("codigo");
           try {

@@ -20,7 +20,7 @@ public class ActionDenuncias
 
   public ActionForward detalleDenuncias(ActionMapping mapping, ActionForm form, HttpServletRequest request,
                                        HttpServletResponse response) throws Exception {
-    DAOFactory bd = DAOFactory.getDAOFactory(1);
+    DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
     DenunciasDAO dao = bd.getDenunciasDAO();
     try {
        String codigo = request.getParameter("idDenuncia");
@@ -46,7 +46,7 @@ public class ActionDenuncias
  public ActionForward lista(ActionMapping mapping, ActionForm form,
                                     HttpServletRequest request,
                                     HttpServletResponse response) throws Exception {
-          DAOFactory bd = DAOFactory.getDAOFactory(1);
+          DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
           DenunciasDAO dao = bd.getDenunciasDAO();
           try {
             ArrayList<BeanDenuncias> lista =  dao.listarTodos();
@@ -92,7 +92,7 @@ public class ActionDenuncias
             return mapping.findForward("error");
           }
           else {
-            DAOFactory bd = DAOFactory.getDAOFactory(1);
+            DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
             DenunciasDAO dao = bd.getDenunciasDAO();
             try {
               BeanDenuncias bean = new BeanDenuncias();
@@ -117,7 +117,7 @@ public class ActionDenuncias
                                      HttpServletRequest request,
                                      HttpServletResponse response) throws
             Exception {
-          DAOFactory bd = DAOFactory.getDAOFactory(1);
+          DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
           DenunciasDAO dao = bd.getDenunciasDAO();
           String codigo = request.getParameter("codigo");
           try {

@@ -34,7 +34,7 @@ public class ActionFotos extends MappingDispatchAction {
             HttpServletRequest request,
             HttpServletResponse response)
             throws Exception {
-        DAOFactory bd = DAOFactory.getDAOFactory(1);
+        DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 
         FotosDAO dao = bd.getFotosDAO();
         try {
@@ -52,7 +52,7 @@ public class ActionFotos extends MappingDispatchAction {
             HttpServletRequest request,
             HttpServletResponse response)
             throws Exception {
-        DAOFactory bd = DAOFactory.getDAOFactory(1);
+        DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
         FotosDAO dao = bd.getFotosDAO();
         String codigo = request.getParameter("codigo");
         try {
@@ -81,7 +81,7 @@ public class ActionFotos extends MappingDispatchAction {
 
         String tipo = formFotos.getString("tipo");
 
-        DAOFactory bd = DAOFactory.getDAOFactory(1);
+        DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
         FotosDAO dao = bd.getFotosDAO();
 
         try {
@@ -110,7 +110,7 @@ public class ActionFotos extends MappingDispatchAction {
             HttpServletRequest request,
             HttpServletResponse response)
             throws Exception {
-        DAOFactory bd = DAOFactory.getDAOFactory(1);
+        DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
         FotosDAO dao = bd.getFotosDAO();
         String codigo = request.getParameter("codigo");
         try {
@@ -156,7 +156,7 @@ public class ActionFotos extends MappingDispatchAction {
 
         } else {
 
-            DAOFactory bd = DAOFactory.getDAOFactory(1);
+            DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
             FotosDAO dao = bd.getFotosDAO();
             try {
                 BeanFotos bean = new BeanFotos();

@@ -38,7 +38,7 @@ public class ActionLogin extends MappingDispatchAction {
         String usuario =formulario.getString("usuario");
         String password =formulario.getString("password");
     
-        DAOFactory factoria = DAOFactory.getDAOFactory(1);
+        DAOFactory factoria = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
         UsuarioDAO daoCliente = factoria.getUsuarioDAO();
         BeanUsuario bean = daoCliente.validarUsuario(usuario, password);
     

@@ -31,7 +31,7 @@ public class ActionNoticias extends MappingDispatchAction {
             ActionForm form,
             HttpServletRequest request,
             HttpServletResponse response) throws Exception {
-        DAOFactory bd = DAOFactory.getDAOFactory(1);
+        DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
         NoticiasDAO dao = bd.getNoticiasDAO();
 
         try {
@@ -75,7 +75,7 @@ public class ActionNoticias extends MappingDispatchAction {
             HttpServletRequest request,
             HttpServletResponse response)
             throws Exception {
-        DAOFactory bd = DAOFactory.getDAOFactory(1);
+        DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
         NoticiasDAO dao = bd.getNoticiasDAO();
         String codigo = request.getParameter("codigo");
         try {
@@ -93,7 +93,7 @@ public class ActionNoticias extends MappingDispatchAction {
             HttpServletRequest request,
             HttpServletResponse response)
             throws Exception {
-        DAOFactory bd = DAOFactory.getDAOFactory(1);
+        DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
         NoticiasDAO dao = bd.getNoticiasDAO();
         String codigo = request.getParameter("codigo");
         try {
@@ -159,7 +159,7 @@ public class ActionNoticias extends MappingDispatchAction {
             return mapping.findForward("error");
 
         } else {
-            DAOFactory bd = DAOFactory.getDAOFactory(1);
+            DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
             NoticiasDAO dao = bd.getNoticiasDAO();
             try {
                 BeanNoticias bean = new BeanNoticias();
@@ -199,7 +199,7 @@ public class ActionNoticias extends MappingDispatchAction {
             HttpServletRequest request,
             HttpServletResponse response)
             throws Exception {
-        DAOFactory bd = DAOFactory.getDAOFactory(1);
+        DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
         NoticiasDAO dao = bd.getNoticiasDAO();
 
         try {
@@ -219,7 +219,7 @@ public class ActionNoticias extends MappingDispatchAction {
             HttpServletRequest request,
             HttpServletResponse response)
             throws Exception {
-        DAOFactory bd = DAOFactory.getDAOFactory(1);
+        DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
         NoticiasDAO dao = bd.getNoticiasDAO();
 
         try {
@@ -290,7 +290,7 @@ public class ActionNoticias extends MappingDispatchAction {
 
         } else {
 
-            DAOFactory bd = DAOFactory.getDAOFactory(1);
+            DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
             NoticiasDAO dao = bd.getNoticiasDAO();
             try {
                 BeanNoticias bean = new BeanNoticias();

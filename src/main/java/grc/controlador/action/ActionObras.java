@@ -20,7 +20,7 @@ public class ActionObras extends MappingDispatchAction {
 			ActionForm form, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
 
-		DAOFactory bd = DAOFactory.getDAOFactory(1);
+		DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		ObrasDAO dao = bd.getObrasDAO();
 		try {
 			ArrayList<BeanObras> lista = dao.listaPortal();
@@ -36,7 +36,7 @@ public class ActionObras extends MappingDispatchAction {
 			HttpServletRequest request, HttpServletResponse response)
 			throws Exception {
 
-		DAOFactory bd = DAOFactory.getDAOFactory(1);
+		DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		ObrasDAO dao = bd.getObrasDAO();
 		try {
 			String codigo = request.getParameter("idObra");

@@ -20,7 +20,7 @@ public class ActionPopup extends MappingDispatchAction {
 			ActionForm form, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
 		
-		DAOFactory bd = DAOFactory.getDAOFactory(1);
+		DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		PopupDAO dao = bd.getPopupDAO();
 		try {
 			ArrayList<BeanPopup> lista = dao.listarPortal();
@@ -36,7 +36,7 @@ public class ActionPopup extends MappingDispatchAction {
 			ActionForm form, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
 		
-		DAOFactory bd = DAOFactory.getDAOFactory(1);
+		DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		PopupDAO dao = bd.getPopupDAO();
 		try {
 			ArrayList<BeanPopup> lista = dao.listarPortalTodos();

@@ -26,7 +26,7 @@ public class ActionRegistroCapa extends MappingDispatchAction {
 			HttpServletRequest request, HttpServletResponse response)
 			throws Exception {
 
-		DAOFactory bd = DAOFactory.getDAOFactory(1);
+		DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		RegistroCapaDAO dao = bd.getRegistroCapaDAO();
 		try {
 			String codigo = request.getParameter("idRegistro");
@@ -58,7 +58,7 @@ public class ActionRegistroCapa extends MappingDispatchAction {
 			HttpServletRequest request, HttpServletResponse response)
 			throws Exception {
 
-		DAOFactory bd = DAOFactory.getDAOFactory(1);
+		DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		RegistroCapaDAO dao = bd.getRegistroCapaDAO();
 		try {
 			ArrayList<BeanRegistroCapa> lista = dao.listarTodos();
@@ -74,7 +74,7 @@ public class ActionRegistroCapa extends MappingDispatchAction {
 			HttpServletRequest request, HttpServletResponse response)
 			throws Exception {
 
-		DAOFactory bd = DAOFactory.getDAOFactory(1);
+		DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		RegistroCapaDAO dao = bd.getRegistroCapaDAO();
 		String codigo = request.getParameter("codigo");
 		try {
@@ -130,7 +130,7 @@ public class ActionRegistroCapa extends MappingDispatchAction {
 		if (!bln)
 			return mapping.findForward("error");
 				
-		DAOFactory bd = DAOFactory.getDAOFactory(1);
+		DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		RegistroCapaDAO dao = bd.getRegistroCapaDAO();
 		try {
 			BeanRegistroCapa bean = new BeanRegistroCapa();

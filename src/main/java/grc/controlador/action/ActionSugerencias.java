@@ -20,7 +20,7 @@ public class ActionSugerencias extends MappingDispatchAction {
 			HttpServletRequest request, HttpServletResponse response)
 			throws Exception {
 
-		DAOFactory bd = DAOFactory.getDAOFactory(1);
+		DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		SugerenciasDAO dao = bd.getSugerenciasDAO();
 		try {
 			String codigo = request.getParameter("idSugerencia");
@@ -45,7 +45,7 @@ public class ActionSugerencias extends MappingDispatchAction {
 			HttpServletRequest request, HttpServletResponse response)
 			throws Exception {
 
-		DAOFactory bd = DAOFactory.getDAOFactory(1);
+		DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		SugerenciasDAO dao = bd.getSugerenciasDAO();
 		try {
 			ArrayList<BeanSugerencias> lista = dao.listarTodos();
@@ -92,7 +92,7 @@ public class ActionSugerencias extends MappingDispatchAction {
 		if (!bln)
 			return mapping.findForward("error");
 		
-		DAOFactory bd = DAOFactory.getDAOFactory(1);
+		DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		SugerenciasDAO dao = bd.getSugerenciasDAO();
 		try {
 			BeanSugerencias bean = new BeanSugerencias();
@@ -114,7 +114,7 @@ public class ActionSugerencias extends MappingDispatchAction {
 			HttpServletRequest request, HttpServletResponse response)
 			throws Exception {
 
-		DAOFactory bd = DAOFactory.getDAOFactory(1);
+		DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		SugerenciasDAO dao = bd.getSugerenciasDAO();
 		String codigo = request.getParameter("codigo");
 		try {

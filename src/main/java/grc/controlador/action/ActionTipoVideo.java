@@ -29,7 +29,7 @@ public class ActionTipoVideo extends MappingDispatchAction {
 			HttpServletRequest request, HttpServletResponse response)
 			throws Exception {
 		
-		DAOFactory bd = DAOFactory.getDAOFactory(1);
+		DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		TipoVideoDAO dao = bd.getTipoVideoDAO();
 		try {
 			ArrayList<BeanTipoVideo> lista = dao.listarTipoVideo();
@@ -45,7 +45,7 @@ public class ActionTipoVideo extends MappingDispatchAction {
 	HttpServletRequest request, HttpServletResponse response)
 	throws Exception {
 		
-		DAOFactory bd = DAOFactory.getDAOFactory(1);
+		DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		TipoVideoDAO dao = bd.getTipoVideoDAO();
 		try {
 			ArrayList<BeanTipoVideo> lista = dao.listarTodos();
@@ -64,7 +64,7 @@ public class ActionTipoVideo extends MappingDispatchAction {
 		DynaActionForm formtipoVideos = (DynaActionForm) form;
 		String nombre = formtipoVideos.getString("nombre");
 		String imagen = strNamefile("imagen", formtipoVideos);
-		DAOFactory bd = DAOFactory.getDAOFactory(1);
+		DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		TipoVideoDAO dao = bd.getTipoVideoDAO();
 		try {
 			BeanTipoVideo bean = new BeanTipoVideo();
@@ -83,7 +83,7 @@ public class ActionTipoVideo extends MappingDispatchAction {
 			HttpServletRequest request, HttpServletResponse response)
 			throws Exception {
 
-		DAOFactory bd = DAOFactory.getDAOFactory(1);
+		DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		TipoVideoDAO dao = bd.getTipoVideoDAO();
 		String codigo = request.getParameter("codigo");
 		try {
@@ -97,7 +97,7 @@ public class ActionTipoVideo extends MappingDispatchAction {
 	
 	public ActionForward busca(ActionMapping mapping, ActionForm form,
 			HttpServletRequest request, HttpServletResponse response) throws Exception {
-		DAOFactory bd = DAOFactory.getDAOFactory(1);
+		DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		TipoVideoDAO dao = bd.getTipoVideoDAO();
 		String codigo = request.getParameter("codigo");
 		try {
@@ -116,7 +116,7 @@ public class ActionTipoVideo extends MappingDispatchAction {
 		String codigo = formtipoVideos.getString("codigo");
 		String nombre = formtipoVideos.getString("nombre");
 		String nombreimagen =  ObtenerNombrevideo(codigo);
-		DAOFactory bd = DAOFactory.getDAOFactory(1);
+		DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		TipoVideoDAO dao = bd.getTipoVideoDAO();
 		try {
 			BeanTipoVideo bean = new BeanTipoVideo();
@@ -133,7 +133,7 @@ public class ActionTipoVideo extends MappingDispatchAction {
 	}
 	
 	public String ObtenerUltimoTipovideo () {
-		DAOFactory bd = DAOFactory.getDAOFactory(1);
+		DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		TipoVideoDAO dao = bd.getTipoVideoDAO();
 		String codmax = null;
 		try {
@@ -146,7 +146,7 @@ public class ActionTipoVideo extends MappingDispatchAction {
 	}
 	
 	public String ObtenerNombrevideo(String codigo) throws Exception {
-		DAOFactory bd = DAOFactory.getDAOFactory(1);
+		DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		TipoVideoDAO dao = bd.getTipoVideoDAO();
 		String nombrevideo = null;
 		try {

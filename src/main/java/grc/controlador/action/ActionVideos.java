@@ -37,7 +37,7 @@ public class ActionVideos extends MappingDispatchAction {
 		String url = formVideos.getString("urlVideo");
 		String duracion = formVideos.getString("duracion");
 		String fecha = formVideos.getString("fecha");
-		DAOFactory bd = DAOFactory.getDAOFactory(1);
+		DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		VideosDAO dao = bd.getVideosDAO();
 		try {
 			BeanVideos bean = new BeanVideos();
@@ -58,7 +58,7 @@ public class ActionVideos extends MappingDispatchAction {
 	}
 
 	public ActionForward busca(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
-		DAOFactory bd = DAOFactory.getDAOFactory(1);
+		DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		VideosDAO dao = bd.getVideosDAO();
 		String codigo = request.getParameter("codigo");
 		try {
@@ -72,7 +72,7 @@ public class ActionVideos extends MappingDispatchAction {
 	}
 
 	public ActionForward elimina(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
-		DAOFactory bd = DAOFactory.getDAOFactory(1);
+		DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		VideosDAO dao = bd.getVideosDAO();
 		String codigo = request.getParameter("codigo");
 		try {
@@ -85,7 +85,7 @@ public class ActionVideos extends MappingDispatchAction {
 	}
 
 	public ActionForward lista(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
-		DAOFactory bd = DAOFactory.getDAOFactory(1);
+		DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		VideosDAO dao = bd.getVideosDAO();
 		try {
 			ArrayList<BeanVideos> lista = dao.listarTodos();
@@ -104,7 +104,7 @@ public class ActionVideos extends MappingDispatchAction {
 		String url = formVideos.getString("urlVideo");
 		String duracion = formVideos.getString("duracion");
 		String fecha = formVideos.getString("fecha");
-		DAOFactory bd = DAOFactory.getDAOFactory(1);
+		DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		VideosDAO dao = bd.getVideosDAO();
 		try {
 			BeanVideos bean = new BeanVideos();
@@ -179,7 +179,7 @@ public class ActionVideos extends MappingDispatchAction {
 	}
 
 	public String ObtenerUltimoVideo() {
-		DAOFactory bd = DAOFactory.getDAOFactory(1);
+		DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		VideosDAO dao = bd.getVideosDAO();
 		String codmax = null;
 		try {
@@ -192,7 +192,7 @@ public class ActionVideos extends MappingDispatchAction {
 	}
 
 	public String ObtenerNombrevideo(String codigo) throws Exception {
-		DAOFactory bd = DAOFactory.getDAOFactory(1);
+		DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		VideosDAO dao = bd.getVideosDAO();
 		String nombrevideo = null;
 		try {
@@ -206,7 +206,7 @@ public class ActionVideos extends MappingDispatchAction {
 	}
 
 	public ActionForward listarVideos(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
-		DAOFactory bd = DAOFactory.getDAOFactory(1);
+		DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		VideosDAO dao = bd.getVideosDAO();
 		String codigoTipo = request.getParameter("codigoTipo");
 		String nombreTipo = request.getParameter("nombreTipo");
@@ -223,7 +223,7 @@ public class ActionVideos extends MappingDispatchAction {
 	}
 
 	public ActionForward mostrarVideo(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
-		DAOFactory bd = DAOFactory.getDAOFactory(1);
+		DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		VideosDAO dao = bd.getVideosDAO();
 		String codigo = request.getParameter("codidoVideo");
 		try {

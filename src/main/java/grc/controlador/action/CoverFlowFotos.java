@@ -30,7 +30,7 @@ public class CoverFlowFotos extends MappingDispatchAction {
 		String DIRECCION_XML = "/contenidos-nfs/contenidos_seguridad/galeriafotos/galeria_images_1.xml";
 		NUMERO_NOTICIAS = 7;
 		System.out.println(DIRECCION_XML);
-		DAOFactory daof = DAOFactory.getDAOFactory(1);
+		DAOFactory daof = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		FotosDAO dao = daof.getFotosDAO();
 		ArrayList<BeanFotos> lista = null;
 		try {
@@ -77,7 +77,7 @@ public class CoverFlowFotos extends MappingDispatchAction {
 		String DIRECCION_XML = "/contenidos-nfs/contenidos_seguridad/galeriafotos/galeria_images_2.xml";
 		NUMERO_NOTICIAS = 7;
 		System.out.println(DIRECCION_XML);
-		DAOFactory daof = DAOFactory.getDAOFactory(1);
+		DAOFactory daof = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		FotosDAO dao = daof.getFotosDAO();
 		ArrayList<BeanFotos> lista = null;
 		try {
@@ -124,7 +124,7 @@ public class CoverFlowFotos extends MappingDispatchAction {
 		String DIRECCION_XML = "/contenidos-nfs/contenidos_seguridad/galeriafotos/galeria_images_3.xml";
 		NUMERO_NOTICIAS = 7;
 		System.out.println(DIRECCION_XML);
-		DAOFactory daof = DAOFactory.getDAOFactory(1);
+		DAOFactory daof = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		FotosDAO dao = daof.getFotosDAO();
 		ArrayList<BeanFotos> lista = null;
 		try {
@@ -171,7 +171,7 @@ public class CoverFlowFotos extends MappingDispatchAction {
 		String DIRECCION_XML = "/contenidos-nfs/contenidos_seguridad/galeriafotos/galeria_images_4.xml";
 		NUMERO_NOTICIAS = 7;
 		System.out.println(DIRECCION_XML);
-		DAOFactory daof = DAOFactory.getDAOFactory(1);
+		DAOFactory daof = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		FotosDAO dao = daof.getFotosDAO();
 		ArrayList<BeanFotos> lista = null;
 		try {
@@ -218,7 +218,7 @@ public class CoverFlowFotos extends MappingDispatchAction {
 		String DIRECCION_XML = "/contenidos-nfs/contenidos_seguridad/galeriafotos/galeria_images_5.xml";
 		NUMERO_NOTICIAS = 7;
 		System.out.println(DIRECCION_XML);
-		DAOFactory daof = DAOFactory.getDAOFactory(1);
+		DAOFactory daof = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		FotosDAO dao = daof.getFotosDAO();
 		ArrayList<BeanFotos> lista = null;
 		try {
@@ -264,7 +264,7 @@ public class CoverFlowFotos extends MappingDispatchAction {
 		String DIRECCION_XML = "/contenidos-nfs/contenidos_seguridad/galeriafotos/galeria_images_6.xml";
 		NUMERO_NOTICIAS = 7;
 		System.out.println(DIRECCION_XML);
-		DAOFactory daof = DAOFactory.getDAOFactory(1);
+		DAOFactory daof = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		FotosDAO dao = daof.getFotosDAO();
 		ArrayList<BeanFotos> lista = null;
 		try {

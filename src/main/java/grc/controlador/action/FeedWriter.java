@@ -47,7 +47,7 @@ public class FeedWriter extends MappingDispatchAction {
         DIRECCION_XML = "/contenidos-nfs/contenidos_seguridad/rss/rss.xml";
         System.out.println(DIRECCION_XML);
 
-        DAOFactory bd = DAOFactory.getDAOFactory(1);
+        DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
         NoticiasDAO dao = bd.getNoticiasDAO();
         ArrayList<BeanNoticias> lista = null;
         try {

@@ -41,7 +41,7 @@ public class RssNoticias extends MappingDispatchAction {
         NUMERO_NOTICIAS = 7;
         System.out.println(DIRECCION_XML);
 
-        DAOFactory bd = DAOFactory.getDAOFactory(1);
+        DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
         NoticiasDAO dao = bd.getNoticiasDAO();
         ArrayList<BeanNoticias> lista = null;
         try {
