@@ -30,7 +30,7 @@ import org.apache.struts.upload.FormFile;
 public class ActionVideos extends MappingDispatchAction {
 
 	public ActionForward actualiza(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
-		org.apache.struts.action.DynaActionForm formVideos = (org.apache.struts.action.DynaActionForm) form;
+		DynaActionForm formVideos = (DynaActionForm) form;
 		String codigo = formVideos.getString("codigo");
 		String titulo = formVideos.getString("titulo");
 		String archivo = ObtenerNombrevideo(codigo);
@@ -98,7 +98,7 @@ public class ActionVideos extends MappingDispatchAction {
 	}
 
 	public ActionForward inserta(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
-		org.apache.struts.action.DynaActionForm formVideos = (org.apache.struts.action.DynaActionForm) form;
+		DynaActionForm formVideos = (DynaActionForm) form;
 		String titulo = formVideos.getString("titulo");
 		String archivo = strNamefile("archivo", formVideos);
 		String url = formVideos.getString("urlVideo");
