@@ -38,30 +38,21 @@ public class ActionNoticias extends MappingDispatchAction {
             String codigo = request.getParameter("idNoticia");
             BeanNoticias detalle = dao.detalleNoticia(Integer.parseInt(codigo));
 
-            HttpSession sesTitulo = request.getSession();
-            HttpSession sesFecha = request.getSession();
-            HttpSession sesFoto1 = request.getSession();
-            HttpSession sesFoto2 = request.getSession();
-            HttpSession sesFoto3 = request.getSession();
-            HttpSession sesFoto4 = request.getSession();
-            HttpSession sesFoto5 = request.getSession();
-            HttpSession sesConten = request.getSession();
-            HttpSession sesLink = request.getSession();
-            HttpSession sesFuente = request.getSession();
+            HttpSession sesion = request.getSession();
 
             request.setAttribute("noticia", detalle);
-            sesFecha.setAttribute("fecha", detalle.getFecha());
-            sesTitulo.setAttribute("titulo", detalle.getTitulo());
+            sesion.setAttribute("fecha", detalle.getFecha());
+            sesion.setAttribute("titulo", detalle.getTitulo());
             //////////////////////Contenido
-            sesConten.setAttribute("contenido", detalle.getContenido());
-            sesLink.setAttribute("link", detalle.getLink());
-            sesFuente.setAttribute("fuente", detalle.getFuente());
+            sesion.setAttribute("contenido", detalle.getContenido());
+            sesion.setAttribute("link", detalle.getLink());
+            sesion.setAttribute("fuente", detalle.getFuente());
 
-            sesFoto1.setAttribute("foto1", detalle.getFoto1());
-            sesFoto2.setAttribute("foto2", detalle.getFoto2());
-            sesFoto3.setAttribute("foto3", detalle.getFoto3());
-            sesFoto4.setAttribute("foto4", detalle.getFoto4());
-            sesFoto5.setAttribute("foto5", detalle.getFoto5());
+            sesion.setAttribute("foto1", detalle.getFoto1());
+            sesion.setAttribute("foto2", detalle.getFoto2());
+            sesion.setAttribute("foto3", detalle.getFoto3());
+            sesion.setAttribute("foto4", detalle.getFoto4());
+            sesion.setAttribute("foto5", detalle.getFoto5());
 
         } catch (Exception e) {
             System.out.println(e);
