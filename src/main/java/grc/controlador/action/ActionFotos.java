@@ -205,8 +205,7 @@ public class ActionFotos extends MappingDispatchAction {
             in.close();
             outx.close();
 
-            String sAnchoThumbnail = "50";
-            int anchoTh = Integer.parseInt(sAnchoThumbnail);
+            int anchoTh = 50;
 
             this.redimensionaImagen(anchoTh, strRuta + "/chica" + strNomFile, strRuta + "/chica" + strNomFile);
             this.redimensionaImagen(504, "/contenidos-nfs/contenidos_seguridad/galeriafotos/fotos/" + strNomFile,
