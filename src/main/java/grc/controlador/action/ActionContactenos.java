@@ -63,13 +63,13 @@ public class ActionContactenos
                                      HttpServletRequest request,
                                      HttpServletResponse response) throws
             Exception {
-          DynaActionForm formSugerencias = (DynaActionForm) form;
-          String nombre = formSugerencias.getString("nombre");
-          String apellido = formSugerencias.getString("apellido");
-          String email = formSugerencias.getString("email");
-          String direccion = formSugerencias.getString("direccion");
-          String asunto = formSugerencias.getString("asunto");
-          String mensaje = formSugerencias.getString("mensaje");
+          DynaActionForm formContactenos = (DynaActionForm) form;
+          String nombre = formContactenos.getString("nombre");
+          String apellido = formContactenos.getString("apellido");
+          String email = formContactenos.getString("email");
+          String direccion = formContactenos.getString("direccion");
+          String asunto = formContactenos.getString("asunto");
+          String mensaje = formContactenos.getString("mensaje");
           Functions fnc = new Functions();
           Boolean bln = true;
 

@@ -62,13 +62,13 @@ public class ActionDenuncias
                                      HttpServletRequest request,
                                      HttpServletResponse response) throws
             Exception {
-          DynaActionForm formSugerencias = (DynaActionForm) form;
-          String nombre = formSugerencias.getString("nombre");
-          String apellido = formSugerencias.getString("apellido");
-          String email = formSugerencias.getString("email");
-          String direccion = formSugerencias.getString("direccion");
-          String asunto = formSugerencias.getString("asunto");
-          String mensaje = formSugerencias.getString("mensaje");
+          DynaActionForm formDenuncias = (DynaActionForm) form;
+          String nombre = formDenuncias.getString("nombre");
+          String apellido = formDenuncias.getString("apellido");
+          String email = formDenuncias.getString("email");
+          String direccion = formDenuncias.getString("direccion");
+          String asunto = formDenuncias.getString("asunto");
+          String mensaje = formDenuncias.getString("mensaje");
           Functions fnc = new Functions();
           Boolean bln = true;
 
