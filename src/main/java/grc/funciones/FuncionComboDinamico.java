@@ -13,8 +13,8 @@ public class FuncionComboDinamico {
     public static ArrayList<BeanCombo> cargaCombo(String tipoSQL){
     ArrayList<BeanCombo> listado = null;
     try {
-            DAOFactory fatoria=DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
-            ComboDAO dao= fatoria.getComboDAO();
+            DAOFactory factoria=DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
+            ComboDAO dao= factoria.getComboDAO();
             ResourceBundle rec=ResourceBundle.getBundle("grc.funciones.funcion_sql");
             listado = dao.listaData(rec.getString(tipoSQL));
     } catch (Exception ex) {

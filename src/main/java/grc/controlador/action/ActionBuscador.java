@@ -22,9 +22,9 @@ public class ActionBuscador extends MappingDispatchAction {
                              HttpServletResponse response) throws Exception {
     DAOFactory bd = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
     BuscadorDAO dao = bd.getBuscadorDAO();
-    DynaActionForm Form = (DynaActionForm) form;
+    DynaActionForm formBuscador = (DynaActionForm) form;
 
-  String clave = Form.getString("clave");
+  String clave = formBuscador.getString("clave");
     try {
       ArrayList<BeanBuscador> lista = dao.obtenerBusqueda(clave);
       HttpSession sesionListResul = request.getSession();

@@ -39,8 +39,8 @@ public class ActionLogin extends MappingDispatchAction {
         String password =formulario.getString("password");
     
         DAOFactory factoria = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
-        UsuarioDAO daoCliente = factoria.getUsuarioDAO();
-        BeanUsuario bean = daoCliente.validarUsuario(usuario, password);
+        UsuarioDAO daoUsuario = factoria.getUsuarioDAO();
+        BeanUsuario bean = daoUsuario.validarUsuario(usuario, password);
     
         HttpSession session1 = request.getSession(false);
         String captcha = (String)session1.getAttribute("key");        
