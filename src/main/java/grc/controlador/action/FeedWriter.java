@@ -53,7 +53,7 @@ public class FeedWriter extends MappingDispatchAction {
         try {
             lista = dao.listarTodosRss();
         } catch (Exception ex) {
-            Logger.getLogger(RssNoticias.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(FeedWriter.class.getName()).log(Level.SEVERE, null, ex);
             throw ex;
         }
         try {

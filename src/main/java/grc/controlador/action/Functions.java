@@ -140,10 +140,8 @@ public class Functions {
         }
     }
     public boolean isEmail(String correo) {
-        Pattern pat = null;
-        Matcher mat = null;
-        pat = Pattern.compile(".+@.+\\.[a-z]+");
-        mat = pat.matcher(correo);
+        Pattern pat = Pattern.compile(".+@.+\\.[a-z]+");
+        Matcher mat = pat.matcher(correo);
         
         if (mat.find()) {
             System.out.println("[" + mat.group() + "]");
