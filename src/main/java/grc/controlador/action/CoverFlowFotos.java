@@ -24,11 +24,8 @@ import org.jdom.output.XMLOutputter;
 
 public class CoverFlowFotos extends MappingDispatchAction {
 
-	private int NUMERO_NOTICIAS = 0;
-
 	public ActionForward crearXML_1(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
 		String DIRECCION_XML = "/contenidos-nfs/contenidos_seguridad/galeriafotos/galeria_images_1.xml";
-		NUMERO_NOTICIAS = 7;
 		System.out.println(DIRECCION_XML);
 		DAOFactory daof = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		FotosDAO dao = daof.getFotosDAO();
@@ -75,7 +72,6 @@ public class CoverFlowFotos extends MappingDispatchAction {
 
 	public ActionForward crearXML_2(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
 		String DIRECCION_XML = "/contenidos-nfs/contenidos_seguridad/galeriafotos/galeria_images_2.xml";
-		NUMERO_NOTICIAS = 7;
 		System.out.println(DIRECCION_XML);
 		DAOFactory daof = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		FotosDAO dao = daof.getFotosDAO();
@@ -122,7 +118,6 @@ public class CoverFlowFotos extends MappingDispatchAction {
 
 	public ActionForward crearXML_3(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
 		String DIRECCION_XML = "/contenidos-nfs/contenidos_seguridad/galeriafotos/galeria_images_3.xml";
-		NUMERO_NOTICIAS = 7;
 		System.out.println(DIRECCION_XML);
 		DAOFactory daof = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		FotosDAO dao = daof.getFotosDAO();
@@ -169,7 +164,6 @@ public class CoverFlowFotos extends MappingDispatchAction {
 
 	public ActionForward crearXML_4(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
 		String DIRECCION_XML = "/contenidos-nfs/contenidos_seguridad/galeriafotos/galeria_images_4.xml";
-		NUMERO_NOTICIAS = 7;
 		System.out.println(DIRECCION_XML);
 		DAOFactory daof = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		FotosDAO dao = daof.getFotosDAO();
@@ -216,7 +210,6 @@ public class CoverFlowFotos extends MappingDispatchAction {
 
 	public ActionForward crearXML_5(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
 		String DIRECCION_XML = "/contenidos-nfs/contenidos_seguridad/galeriafotos/galeria_images_5.xml";
-		NUMERO_NOTICIAS = 7;
 		System.out.println(DIRECCION_XML);
 		DAOFactory daof = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		FotosDAO dao = daof.getFotosDAO();
@@ -262,7 +255,6 @@ public class CoverFlowFotos extends MappingDispatchAction {
 
 	public ActionForward crearXML_6(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
 		String DIRECCION_XML = "/contenidos-nfs/contenidos_seguridad/galeriafotos/galeria_images_6.xml";
-		NUMERO_NOTICIAS = 7;
 		System.out.println(DIRECCION_XML);
 		DAOFactory daof = DAOFactory.getDAOFactory(DAOFactory.POSTGRE);
 		FotosDAO dao = daof.getFotosDAO();
