@@ -211,7 +211,6 @@ public ActionForward lista1(ActionMapping mapping, ActionForm form,
       try (FileOutputStream fileOut = new FileOutputStream(archCreado)) {
         fileOut.write(archivo.getFileData());
         fileOut.flush();
-        fileOut.close();
       }
     }
   }

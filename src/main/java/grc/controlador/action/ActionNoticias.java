@@ -328,7 +328,6 @@ public class ActionNoticias extends MappingDispatchAction {
                 fileOut.write(archivo.getFileData());
 
                 fileOut.flush();
-                fileOut.close();
             }
         }
 

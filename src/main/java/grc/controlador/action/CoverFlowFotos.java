@@ -60,7 +60,6 @@ public class CoverFlowFotos extends MappingDispatchAction {
 			try (FileOutputStream file = new FileOutputStream(DIRECCION_XML)) {
 				out.output(doc, file);
 				file.flush();
-				file.close();
 			}
 			out.output(doc, System.out);
 		} catch (Exception e) {
@@ -106,7 +105,6 @@ public class CoverFlowFotos extends MappingDispatchAction {
 			try (FileOutputStream file = new FileOutputStream(DIRECCION_XML)) {
 				out.output(doc, file);
 				file.flush();
-				file.close();
 			}
 			out.output(doc, System.out);
 		} catch (Exception e) {
@@ -152,7 +150,6 @@ public class CoverFlowFotos extends MappingDispatchAction {
 			try (FileOutputStream file = new FileOutputStream(DIRECCION_XML)) {
 				out.output(doc, file);
 				file.flush();
-				file.close();
 			}
 			out.output(doc, System.out);
 		} catch (Exception e) {
@@ -198,7 +195,6 @@ public class CoverFlowFotos extends MappingDispatchAction {
 			try (FileOutputStream file = new FileOutputStream(DIRECCION_XML)) {
 				out.output(doc, file);
 				file.flush();
-				file.close();
 			}
 			out.output(doc, System.out);
 		} catch (Exception e) {
@@ -243,7 +239,6 @@ public class CoverFlowFotos extends MappingDispatchAction {
 			try (FileOutputStream file = new FileOutputStream(DIRECCION_XML)) {
 				out.output(doc, file);
 				file.flush();
-				file.close();
 			}
 			out.output(doc, System.out);
 		} catch (Exception e) {
@@ -288,7 +283,6 @@ public class CoverFlowFotos extends MappingDispatchAction {
 			try (FileOutputStream file = new FileOutputStream(DIRECCION_XML)) {
 				out.output(doc, file);
 				file.flush();
-				file.close();
 			}
 			out.output(doc, System.out);
 		} catch (Exception e) {

@@ -80,7 +80,6 @@ public class CoverFlowNoticias extends MappingDispatchAction {
             try (FileOutputStream file = new FileOutputStream(DIRECCION_XML)) {
                 out.output(doc, file);
                 file.flush();
-                file.close();
             }
             out.output(doc, System.out);
         } catch (Exception e) {

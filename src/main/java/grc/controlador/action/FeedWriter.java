@@ -93,7 +93,6 @@ public class FeedWriter extends MappingDispatchAction {
 
                 SyndFeedOutput output = new SyndFeedOutput();
                 output.output(feed, writer);
-                writer.close();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
